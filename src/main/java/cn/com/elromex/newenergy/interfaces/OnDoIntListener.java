@@ -1,0 +1,7 @@
+package cn.com.elromex.newenergy.interfaces;
+
+public interface OnDoIntListener {
+
+    void doSomething(int postion);
+
+}

@@ -1,0 +1,4 @@
+package cn.com.elromex.newenergy.ui.scanning.electricityPricesDetail;
+
+public class ElectricityPricesDetailEntity {
+}

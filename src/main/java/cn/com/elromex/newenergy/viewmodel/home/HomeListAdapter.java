@@ -1,0 +1,81 @@
+package cn.com.elromex.newenergy.viewmodel.home;
+
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import cn.com.elromex.newenergy.databinding.ItemChargingStationBinding;
+import cn.com.elromex.newenergy.entity.ChargingStation;
+import cn.com.elromex.newenergy.utils.EmptyUtils;
+
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+
+/**
+ * Description:充电站列表adpater
+ */
+public class HomeListAdapter extends BindingRecyclerViewAdapter<HomeListItemViewModel> {
+
+
+    /**
+     * Reassigned to the bound item's field on every bind, so this and electricityFee only describe
+     * the row being bound right now.
+     */
+    public ObservableField<ChargingStation.DataBean> entity = new ObservableField<>();
+
+    //充电费用
+    public final ObservableField<List<String>> electricityFee = new ObservableField<>();
+
+    /**
+     * @param binding
+     * @param variableId
+     * @param layoutRes
+     * @param position
+     * @param adapterViewModel 给 item 布局绑定的数据
+     */
+    @Override
+    public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, HomeListItemViewModel adapterViewModel) {
+        super.onBindBinding(binding, variableId, layoutRes, position, adapterViewModel);
+        // This cast only holds while every item uses item_charging_station, as set in
+        // HomeListViewModel.itemBinding.
+        ItemChargingStationBinding itemChargingStationBinding = (ItemChargingStationBinding) binding;
+        entity = adapterViewModel.entity;
+
+        //UI显示
+        electricityFee.set(entity.get().electricityFee);
+        // Same all-day rules as HomeDialogViewModel, and a single entry with no time window also
+        // counts as all day. A null or empty list leaves tvOpenAllDay's visibility as it was.
+        if (EmptyUtils.isNotEmpty(electricityFee.get())) {
+            if (electricityFee.get().size() == 1) {
+                if (electricityFee.get().get(0).contains(":")) {
+                    if (electricityFee.get().get(0).contains("00:00~24:00")) {
+                        itemChargingStationBinding.tvOpenAllDay.setVisibility(View.VISIBLE);
+                    } else {
+                        itemChargingStationBinding.tvOpenAllDay.setVisibility(View.GONE);
+                    }
+                } else {
+                    itemChargingStationBinding.tvOpenAllDay.setVisibility(View.VISIBLE);
+                }
+            } else {
+                boolean isStart0 = false;
+                boolean isEnd24 = false;
+                for (int i = 0; i < electricityFee.get().size(); i++) {
+                    String electriFee = electricityFee.get().get(i);
+                    if (electriFee.contains("00:00")) {
+                        isStart0 = true;
+                    }
+                    if (electriFee.contains("24:00")) {
+                        isEnd24 = true;
+                    }
+                }
+                if (isStart0 && isEnd24) {
+                    itemChargingStationBinding.tvOpenAllDay.setVisibility(View.VISIBLE);
+                } else {
+                    itemChargingStationBinding.tvOpenAllDay.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+}
