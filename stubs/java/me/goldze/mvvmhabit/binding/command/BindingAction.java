@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the customised copy of the MVVM framework me.goldze.mvvmhabit that the app was built
+ * against (no fitting version is served): written from the app's callers, only what they use.
+ */
+package me.goldze.mvvmhabit.binding.command;
+
+public interface BindingAction {
+    void call();
+}
