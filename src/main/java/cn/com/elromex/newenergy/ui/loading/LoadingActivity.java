@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import cn.com.elromex.newenergy.R;
+import cn.com.elromex.newenergy.adapter.MyFragmentPagerAdapter;
 import cn.com.elromex.newenergy.databinding.ActivityLoadingBinding;
 import cn.com.elromex.newenergy.entity.LoginEntity;
 import cn.com.elromex.newenergy.http.ApiService;
@@ -54,7 +55,7 @@ public class LoadingActivity extends BaseActivity<ActivityLoadingBinding, Loadin
             fragments.add(new LoadingOneFragment());
             fragments.add(new LoadingTwoFragment());
             fragments.add(new LoadingLastFragment());
-            binding.vp.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), fragments));
+            binding.vp.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
             binding.vp.addOnPageChangeListener(this);
             binding.vp.setCurrentItem(0);
             binding.indicator.setLength(fragments.size());

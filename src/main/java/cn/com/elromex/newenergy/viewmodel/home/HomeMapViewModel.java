@@ -92,7 +92,7 @@ public class HomeMapViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> showDialog())
-                .subscribe(this::queryDistanceNearbyStationSuccess, this::queryDistanceNearbyStationFailed);
+                .subscribe(this::queryDistanceNearbyStationSuccess, t -> queryDistanceNearbyStationFailed((ResponseThrowable) t));
     }
 
     /**
@@ -134,7 +134,7 @@ public class HomeMapViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> showDialog())
-                .subscribe(this::queryStationAndEquipmentTotalSuccess, this::queryStationAndEquipmentTotalFailed);
+                .subscribe(this::queryStationAndEquipmentTotalSuccess, t -> queryStationAndEquipmentTotalFailed((ResponseThrowable) t));
     }
 
     /**
@@ -173,7 +173,7 @@ public class HomeMapViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::selectAllOperatorsSuccess, this::queryStationAndEquipmentTotalFailed);
+                .subscribe(this::selectAllOperatorsSuccess, t -> queryStationAndEquipmentTotalFailed((ResponseThrowable) t));
     }
 
     /**
@@ -217,7 +217,7 @@ public class HomeMapViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::getWorkingStatusSuccess, this::failed);
+                .subscribe(this::getWorkingStatusSuccess, t -> failed((ResponseThrowable) t));
     }
 
     /**

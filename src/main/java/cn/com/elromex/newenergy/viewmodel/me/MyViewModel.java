@@ -181,7 +181,7 @@ public class MyViewModel extends BaseViewModel {
     private void getNewUserBean() {
         RetrofitClient.getInstance().create(ApiService.class).getNewUserBean(SPUtils.getInstance().getString("user_id"))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())).compose(RxUtils.schedulersTransformer())
-                .compose(RxUtils.exceptionTransformer()).subscribe(this::getNewUserBeanSuccess, this::failed);
+                .compose(RxUtils.exceptionTransformer()).subscribe(this::getNewUserBeanSuccess, t -> failed((ResponseThrowable) t));
     }
 
     private void getNewUserBeanSuccess(LoginEntity entity) {

@@ -99,7 +99,7 @@ public class OrderItemViewModel extends ItemViewModel<OrderViewModel> {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> viewModel.showDialog())
-                .subscribe(this::queryResultOrderSuccess, this::queryResultOrderFailed);
+                .subscribe(this::queryResultOrderSuccess, t -> queryResultOrderFailed((ResponseThrowable) t));
 
     }
     private void queryResultOrderSuccess(BillEntity billResultEntity) {

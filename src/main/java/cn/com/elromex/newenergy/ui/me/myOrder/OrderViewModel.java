@@ -164,7 +164,7 @@ public class OrderViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::success, this::failed);
+                .subscribe(this::success, t -> failed((ResponseThrowable) t));
     }
 
     private void success(OrderListEntity entity) {

@@ -93,7 +93,7 @@ public class ChargingViewModel extends ToolbarViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::getChargingStatusOnTimeSuccess, this::getChargingStatusOnTimeFailed);
+                .subscribe(this::getChargingStatusOnTimeSuccess, t -> getChargingStatusOnTimeFailed((ResponseThrowable) t));
     }
 
     private void getChargingStatusOnTimeSuccess(ChargingEntity baseEntity) {
@@ -167,7 +167,7 @@ public class ChargingViewModel extends ToolbarViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::stopChargingSuccess, this::stopChargingFailed);
+                .subscribe(this::stopChargingSuccess, t -> stopChargingFailed((ResponseThrowable) t));
     }
 
     private void stopChargingSuccess(BaseEntity baseEntity) {
@@ -218,7 +218,7 @@ public class ChargingViewModel extends ToolbarViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::getStopChargingResultSuccess, this::getStopChargingResultFailed);
+                .subscribe(this::getStopChargingResultSuccess, t -> getStopChargingResultFailed((ResponseThrowable) t));
     }
 
     //获取停止状态成功

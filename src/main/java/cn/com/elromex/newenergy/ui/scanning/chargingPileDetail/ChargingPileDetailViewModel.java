@@ -78,7 +78,7 @@ public class ChargingPileDetailViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(o -> showDialog())
-                .subscribe(this::startChargingSuccess, this::failed);
+                .subscribe(this::startChargingSuccess, t -> failed((ResponseThrowable) t));
     }
 
     //    开启充电回调
@@ -205,7 +205,7 @@ public class ChargingPileDetailViewModel extends ToolbarViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::getStartChargingResultSuccess, this::getStartChargingResultFailed);
+                .subscribe(this::getStartChargingResultSuccess, t -> getStartChargingResultFailed((ResponseThrowable) t));
     }
 
     //    充电结果回调

@@ -68,7 +68,7 @@ public class EndChargingViewModel extends ToolbarViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable->{
                     showDialog();
-                }).subscribe(this::getNewUserBeanSuccess,this::failed);
+                }).subscribe(this::getNewUserBeanSuccess,t -> failed((ResponseThrowable) t));
     }
 
     private void getNewUserBeanSuccess(LoginEntity loginEntity){

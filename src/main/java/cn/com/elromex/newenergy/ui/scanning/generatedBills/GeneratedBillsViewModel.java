@@ -117,7 +117,7 @@ public class GeneratedBillsViewModel extends ToolbarViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::queryResultOrderSuccess, this::queryResultOrderFailed);
+                .subscribe(this::queryResultOrderSuccess, t -> queryResultOrderFailed((ResponseThrowable) t));
     }
 
     private void queryResultOrderSuccess(BillEntity billEntity) {

@@ -56,7 +56,7 @@ public class ViolationListActivity extends BaseActivity<ActivityViolationListBin
             // keeps groups and childs the same length for the adapter.
             for (int i = 0; i < queryModel.getResult().getLists().size(); i++) {
                 groups.add(new ViolationGroup(queryModel.getResult().getLists().get(i).getDate(),
-                        queryModel.getResult().getLists().get(i).getAct(), queryModel.getResult().getHphm()));
+                        queryModel.getResult().getLists().get(i).getHandled(), queryModel.getResult().getHphm()));
                 // A fresh list for each record keeps the groups from sharing one child list.
                 items = new ArrayList<ResultList>();
                 items.add(queryModel.getResult().getLists().get(i));

@@ -160,7 +160,7 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
                     // The dialog opened here is closed in both citysSuccess and citysFailed.
                     showDialog();
                 })
-                .subscribe(this::citysSuccess, this::citysFailed);
+                .subscribe(this::citysSuccess, t -> citysFailed((ResponseThrowable) t));
     }
 
     private void citysSuccess(ViolationProvinceModel model) {
@@ -323,7 +323,7 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
                 .doOnSubscribe(disposable -> {
                     showDialog();
                 })
-                .subscribe(this::querySuccess, this::citysFailed);
+                .subscribe(this::querySuccess, t -> citysFailed((ResponseThrowable) t));
     }
 
     public void query2(String carNo, String significant) {
@@ -335,7 +335,7 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
                 .doOnSubscribe(disposable -> {
                     showDialog();
                 })
-                .subscribe(this::querySuccess, this::citysFailed);
+                .subscribe(this::querySuccess, t -> citysFailed((ResponseThrowable) t));
     }
 
 
@@ -348,7 +348,7 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
                 .doOnSubscribe(disposable -> {
                     showDialog();
                 })
-                .subscribe(this::querySuccess, this::citysFailed);
+                .subscribe(this::querySuccess, t -> citysFailed((ResponseThrowable) t));
     }
 
 
@@ -361,7 +361,7 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
                 .doOnSubscribe(disposable -> {
                     showDialog();
                 })
-                .subscribe(this::querySuccess, this::citysFailed);
+                .subscribe(this::querySuccess, t -> citysFailed((ResponseThrowable) t));
     }
 
     /**

@@ -50,7 +50,7 @@ public class ChargingPileListViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(this::success, this::failed);
+                .subscribe(this::success, t -> failed((ResponseThrowable) t));
     }
 
     /**

@@ -69,7 +69,7 @@ public class AddVehicleViewModel extends ToolbarViewModel {
                 .doOnSubscribe((o) -> {
                     showDialog();
                 })
-                .subscribe(this::success, this::failed);
+                .subscribe(this::success, t -> failed((ResponseThrowable) t));
     }
 
     /**

@@ -123,7 +123,7 @@ public class MyVehicleViewModel extends ToolbarViewModel {
                             ToastUtils.showShort(response.errMsg);
                         }
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         // The completion action does not run after an error, so the dialog has to
@@ -162,7 +162,7 @@ public class MyVehicleViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())             //线程调度
                 .compose(RxUtils.exceptionTransformer())              // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(o -> showDialog())
-                .subscribe(response -> deleteSuccess(response, itemViewModel), this::failed);
+                .subscribe(response -> deleteSuccess(response, itemViewModel), t -> failed((ResponseThrowable) t));
 
     }
 
@@ -199,7 +199,7 @@ public class MyVehicleViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())             //线程调度
                 .compose(RxUtils.exceptionTransformer())              // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(o -> showDialog())
-                .subscribe(this::getWorkingStatusSuccess, this::failed);
+                .subscribe(this::getWorkingStatusSuccess, t -> failed((ResponseThrowable) t));
     }
 
     /**

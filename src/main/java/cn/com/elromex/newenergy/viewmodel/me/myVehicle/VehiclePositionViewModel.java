@@ -177,7 +177,7 @@ public class VehiclePositionViewModel extends ToolbarViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())             //线程调度
                 .compose(RxUtils.exceptionTransformer())              // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .subscribe(this::getWorkingStatusSuccess, this::failed);
+                .subscribe(this::getWorkingStatusSuccess, t -> failed((ResponseThrowable) t));
     }
 
     public void getWorkingStatusSuccess(VehiclesRealTimeEntity response) {

@@ -190,7 +190,7 @@ public class MyInfoViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> showDialog())
-                .subscribe(this::success, this::failed);
+                .subscribe(this::success, t -> failed((ResponseThrowable) t));
     }
 
     private void success(BaseEntity entity) {

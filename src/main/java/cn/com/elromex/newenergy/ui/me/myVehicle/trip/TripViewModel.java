@@ -164,7 +164,7 @@ public class TripViewModel extends ToolbarViewModel {
                         }
 
                     }
-                }, new Consumer<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         //关闭对话框
@@ -239,7 +239,7 @@ public class TripViewModel extends ToolbarViewModel {
                 .doOnSubscribe(disposable -> {
                     showDialog();
                 })
-                .subscribe(this::trajectorySuccess, this::trajectoryFailed);
+                .subscribe(this::trajectorySuccess, t -> trajectoryFailed((ResponseThrowable) t));
     }
 
     private void trajectorySuccess(TrackListEntity entity) {

@@ -57,7 +57,7 @@ public class MobilePhoneLoginViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable ->
                         showDialog())
                 .subscribe(this::codeSuccess,
-                        this::failed);
+                        t -> failed((ResponseThrowable) t));
     }
     private void codeSuccess(BaseEntity baseEntity){
         dismissDialog();
@@ -115,7 +115,7 @@ public class MobilePhoneLoginViewModel extends BaseViewModel {
                 .doOnSubscribe(disposable ->
                         showDialog())
                 .subscribe(this::confirmCodeSuccess,
-                        this::failed);
+                        t -> failed((ResponseThrowable) t));
     }
     private void confirmCodeSuccess(LoginEntity loginEntity){
         dismissDialog();

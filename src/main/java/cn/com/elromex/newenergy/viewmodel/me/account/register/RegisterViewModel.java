@@ -101,7 +101,7 @@ public class RegisterViewModel extends ToolbarViewModel {
                 .doOnSubscribe((o) -> {
                     showDialog();
                 })
-                .subscribe(this::codeSuccess, this::failed);
+                .subscribe(this::codeSuccess, t -> failed((ResponseThrowable) t));
     }
 
     /**
@@ -186,7 +186,7 @@ public class RegisterViewModel extends ToolbarViewModel {
                 .doOnSubscribe((o) -> {
                     showDialog();
                 })
-                .subscribe(this::success, this::failed);
+                .subscribe(this::success, t -> failed((ResponseThrowable) t));
     }
 
     /**

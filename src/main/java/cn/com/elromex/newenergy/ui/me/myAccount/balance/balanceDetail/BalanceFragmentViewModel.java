@@ -153,7 +153,7 @@ public class BalanceFragmentViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(this::success,
-                        this::failed);
+                        t -> failed((ResponseThrowable) t));
     }
 
     /**

@@ -151,7 +151,7 @@ public class TopUpViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> showDialog())
-                .subscribe(this::placeOrderSuccess,this::failed);
+                .subscribe(this::placeOrderSuccess,t -> failed((ResponseThrowable) t));
     }
     /**
      * The dialog is dismissed on both branches; only a successful response stores mData and
@@ -200,7 +200,7 @@ public class TopUpViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> showDialog())
-                .subscribe(this::getOrderResultSuccess,this::failed);
+                .subscribe(this::getOrderResultSuccess,t -> failed((ResponseThrowable) t));
     }
     public void getOrderResultSuccess(GetOrderResultEntity getOrderResultEntity){
         dismissDialog();
@@ -231,7 +231,7 @@ public class TopUpViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> showDialog())
-                .subscribe(this::aliPlaySuccess,this::aliPlayFailed);
+                .subscribe(this::aliPlaySuccess,t -> aliPlayFailed((ResponseThrowable) t));
     }
     public void aliPlaySuccess(AliPlayEntity aliPlayEntity){
         dismissDialog();
@@ -274,7 +274,7 @@ public class TopUpViewModel extends ToolbarViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(disposable -> showDialog())
-                .subscribe(this::getAlipayResultSuccess,this::failed);
+                .subscribe(this::getAlipayResultSuccess,t -> failed((ResponseThrowable) t));
     }
 
     public void getAlipayResultSuccess(AliPlayEntity aliPlayEntity){
