@@ -9,30 +9,26 @@ import android.preference.PreferenceManager;
 
 /** The app's settings store: the default SharedPreferences; a missing string reads as "". */
 public final class SPUtils {
-    private static SPUtils instance;
-    private final SharedPreferences sp;
+    private static final SPUtils INSTANCE = new SPUtils();
 
-    private SPUtils() {
-        sp = PreferenceManager.getDefaultSharedPreferences(Utils.getContext());
+    public static SPUtils getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized SPUtils getInstance() {
-        if (instance == null) {
-            instance = new SPUtils();
-        }
-        return instance;
+    private static SharedPreferences sp() {
+        return PreferenceManager.getDefaultSharedPreferences(Utils.getContext());
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public boolean getBoolean(String key) {
@@ -40,10 +36,10 @@ public final class SPUtils {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return sp.getBoolean(key, defaultValue);
+        return sp().getBoolean(key, defaultValue);
     }
 
     public void clear() {
-        sp.edit().clear().apply();
+        sp().edit().clear().apply();
     }
 }

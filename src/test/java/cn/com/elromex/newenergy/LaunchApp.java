@@ -16,14 +16,16 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start (README): the manifest's launcher activity under Robolectric, printing what
- * its screen shows. Not one of the tests (its name doesn't end in Test); run with -Dtest=LaunchApp.
+ * The program's start (README): the backend stand-in, then the manifest's launcher activity under
+ * Robolectric, printing what its screen shows. Not one of the tests (its name doesn't end in Test);
+ * run with -Dtest=LaunchApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        backend.BackendServer.start("stubs/server/data.json");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
