@@ -1,0 +1,153 @@
+package cn.com.elromex.newenergy.ui.home;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Map;
+
+import cn.com.elromex.newenergy.AppTestBase;
+import cn.com.elromex.newenergy.R;
+import cn.com.elromex.newenergy.entity.ChargingStationDetail;
+import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.ChargingStationsDetailsActivity;
+import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.CommentsActivity;
+import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.ElectricityFeeDetailActivity;
+import cn.com.elromex.newenergy.ui.main.MainActivity;
+import me.goldze.mvvmhabit.utils.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J7 the station card, J8 the station list with its menus, J9 the station page. */
+public class HomeStationsTest extends AppTestBase {
+    static final LatLng HERE = new LatLng(30.5031960422, 114.2022317648);
+
+    private Bundle stationExtras(String id, String key) {
+        JsonObject reply = (JsonObject) store().api("internalApp/queryChargeStationDetail", Map.of("stationId", id), new JsonObject(), null);
+        Bundle b = new Bundle();
+        b.putSerializable(key, new Gson().fromJson(reply.get("object"), ChargingStationDetail.ObjectBean.class));
+        b.putString("stationId", id);
+        b.putParcelable("currentLatLng", HERE);
+        return b;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stationCardShowsTheStationAndHandsOnToNavigationAndDetails() {
+        signIn();
+        HomeDialogActivity card = start(HomeDialogActivity.class, stationExtras("ST005", "data"));
+        View v = card.getWindow().getDecorView();
+        assertEquals("后湖大道充电站", text(v, R.id.tv_station_name));
+        assertEquals("11.70km", text(v, R.id.tv_distance));
+        assertEquals("公共桩", text(v, R.id.tv_station_type));
+        assertEquals("1", text(v, R.id.tv_fast_charge_num));
+        assertEquals("0", text(v, R.id.tv_slow_charge_total_num));
+        assertEquals("1.50", text(v, R.id.tv_price));
+        assertEquals(View.GONE, v.findViewById(R.id.tv_open_all_day).getVisibility());
+
+        click(v.findViewById(R.id.tv_navigation));
+        assertTrue(ShadowLog.getLogsForTag("AmapNaviPage").get(0).msg.contains("to 江岸区后湖大道1号"));
+        click(v.findViewById(R.id.tv_details));
+        Bundle extras = waitForStarted(ChargingStationsDetailsActivity.class).getExtras();
+        assertEquals("ST005", extras.getString("stationId"));
+        assertEquals("11.70km", extras.getString("distance"));
+    }
+
+    @Test
+    public void stationPageShowsPricesAndPilesAndOpensTheFeeTableAndComments() {
+        signIn();
+        Bundle extras = stationExtras("ST001", "chargingStationDetail");
+        extras.putString("distance", "0.07km");
+        extras.putString("stationType", "公共桩");
+        ChargingStationsDetailsActivity page = start(ChargingStationsDetailsActivity.class, extras);
+        View v = page.getWindow().getDecorView();
+        assertEquals("汉口火车站充电站", text(v, R.id.tv_charging_stations_name));
+        assertEquals("1.20", text(v, R.id.tv_current_price));
+        assertEquals(View.GONE, v.findViewById(R.id.ll_time_price).getVisibility());
+
+        ((ViewPager) v.findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView piles = v.findViewById(R.id.rv_pile);
+        waitFor("piles", () -> piles.getAdapter() != null && piles.getAdapter().getItemCount() == 3);
+        piles.measure(0, 0);
+        piles.layout(0, 0, 1080, 1920);
+        assertEquals("空闲", text(piles.getChildAt(0), R.id.tv_status));
+        assertEquals("故障", text(piles.getChildAt(1), R.id.tv_status));
+
+        ((ViewPager) v.findViewById(R.id.vp)).setCurrentItem(0);
+        click(v.findViewById(R.id.ll_electricity_fee_detail));
+        assertEquals("00:00~24:00 1.20", waitForStarted(ElectricityFeeDetailActivity.class).getStringArrayListExtra("list").get(0));
+        click(v.findViewById(R.id.ll_comments));
+        waitForStarted(CommentsActivity.class);
+    }
+
+    @Test
+    public void stationListFollowsItsMenusAndPagesAndOpensAStation() {
+        signIn();
+        SPUtils.getInstance().put("current_latitude", String.valueOf(HERE.latitude));
+        SPUtils.getInstance().put("current_longitude", String.valueOf(HERE.longitude));
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.iv_more));
+        HomeListFragment list = (HomeListFragment) main.getSupportFragmentManager().findFragmentByTag(HomeListFragment.class.getName());
+        RecyclerView stations = main.findViewById(R.id.rv_station);
+        waitFor("the first page", () -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 1);
+
+        list.distanceView.performItemClick(null, 1, 1);
+        waitFor("15km", () -> stations.getAdapter().getItemCount() == 2);
+        list.sortingView.performItemClick(null, 1, 1);
+        waitFor("descending", () -> stationName(stations, 0).equals("武昌中北路充电站"));
+
+        View screening = list.screeningView;
+        drag(screening.findViewById(R.id.seekBar), 0, 0.6f);
+        click(screening.findViewById(R.id.tv_determine));
+        waitFor("only piles of 70 kW or more", () -> stations.getAdapter().getItemCount() == 1 && stationName(stations, 0).equals("武昌中北路充电站"));
+        click(screening.findViewById(R.id.rb2));
+        click(screening.findViewById(R.id.tv_determine));
+        waitForToast("无充电站信息！");
+        click(screening.findViewById(R.id.tv_reset));
+        click(screening.findViewById(R.id.tv_determine));
+        waitFor("the filters reset, 10 km again", () -> stations.getAdapter().getItemCount() == 1);
+
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = main.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        waitFor("a refresh", () -> stations.getAdapter().getItemCount() == 1);
+        drag(refresh, 0.8f, 0.1f);
+        waitFor("an empty next page", () -> stations.getAdapter().getItemCount() == 1);
+
+        stations.measure(0, 0);
+        stations.layout(0, 0, 1080, 1920);
+        click(stations.getChildAt(0));
+        assertEquals("ST001", waitForStarted(ChargingStationsDetailsActivity.class).getStringExtra("stationId"));
+    }
+
+    private static String stationName(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) list.getChildAt(position)).getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
+    /** A finger drag across the view, from and to a share of its height (or width for a slider). */
+    static void drag(View view, float from, float to) {
+        view.layout(0, 0, 1000, 1000);
+        long t = SystemClock.uptimeMillis();
+        boolean across = view.getClass().getSimpleName().equals("DoubleSlideSeekBar");
+        float x0 = across ? from * 1000 : 500, y0 = across ? 50 : from * 1000, x1 = across ? to * 1000 : 500, y1 = across ? 50 : to * 1000;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
+    }
+}
