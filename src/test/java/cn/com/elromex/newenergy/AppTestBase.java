@@ -122,6 +122,24 @@ public abstract class AppTestBase {
         advance(1100);
     }
 
+    /** The view model of a screen of the MVVM framework (its protected field). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T viewModel(Object screen) {
+        try {
+            for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (f.getName().equals("viewModel")) {
+                        f.setAccessible(true);
+                        return (T) f.get(screen);
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("no view model in " + screen);
+    }
+
     /** A user who logged in before: what the app's login stores, from a login on the server. */
     protected void signIn() {
         com.google.gson.JsonObject reply = (com.google.gson.JsonObject) store().api("appUser/login",
