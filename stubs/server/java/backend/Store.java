@@ -288,7 +288,7 @@ public class Store {
                     return fail(0, "身份校验失败");
                 }
                 switch (path) {
-                    case "business/startCharging": return startCharging(user, q.get("operatorId"), q.get("connectorId"));
+                    case "business/startCharging": return startCharging(user, q.get("operatorId"), q.get("connectId"));
                     case "business/getStartChargingResult": return startResult(user, q.get("json"));
                     case "business/appGetChargingStatusOnTime": return chargingStatus(user, q.get("json"));
                     case "business/stopCharging": return stopCharging(user, q.get("json"));

@@ -72,7 +72,7 @@ public abstract class AppTestBase {
                 throw new IllegalStateException(e);
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + " (last toast: " + toast() + ")");
     }
 
     protected static String toast() {
