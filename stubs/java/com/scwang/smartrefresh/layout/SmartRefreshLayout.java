@@ -32,19 +32,24 @@ public class SmartRefreshLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
+        if (refreshing && listener != null) {
+            listener.onRefresh(this);
+        }
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** Starts a refresh as if the user had pulled down. */
+    /** Starts a refresh as if the user had pulled down; before a listener is set, it waits for one. */
     public boolean autoRefresh() {
-        if (refreshing || refreshListener == null) {
+        if (refreshing) {
             return false;
         }
         refreshing = true;
-        refreshListener.onRefresh(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
         return true;
     }
 

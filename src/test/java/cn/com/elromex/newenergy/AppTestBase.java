@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -120,6 +122,18 @@ public abstract class AppTestBase {
         view.performClick();
         idle();
         advance(1100);
+    }
+
+    /** A finger drag across the view, from and to a share of its height (or width for a slider). */
+    protected static void drag(View view, float from, float to) {
+        view.layout(0, 0, 1000, 1000);
+        long t = SystemClock.uptimeMillis();
+        boolean across = view.getClass().getSimpleName().equals("DoubleSlideSeekBar");
+        float x0 = across ? from * 1000 : 500, y0 = across ? 50 : from * 1000, x1 = across ? to * 1000 : 500, y1 = across ? 50 : to * 1000;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
     }
 
     /** The view model of a screen of the MVVM framework (its protected field). */

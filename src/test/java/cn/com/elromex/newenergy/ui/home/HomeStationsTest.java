@@ -1,10 +1,8 @@
 package cn.com.elromex.newenergy.ui.home;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,17 +135,5 @@ public class HomeStationsTest extends AppTestBase {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return ((TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) list.getChildAt(position)).getChildAt(0)).getChildAt(0)).getText().toString();
-    }
-
-    /** A finger drag across the view, from and to a share of its height (or width for a slider). */
-    static void drag(View view, float from, float to) {
-        view.layout(0, 0, 1000, 1000);
-        long t = SystemClock.uptimeMillis();
-        boolean across = view.getClass().getSimpleName().equals("DoubleSlideSeekBar");
-        float x0 = across ? from * 1000 : 500, y0 = across ? 50 : from * 1000, x1 = across ? to * 1000 : 500, y1 = across ? 50 : to * 1000;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y1, 0));
-        idle();
     }
 }

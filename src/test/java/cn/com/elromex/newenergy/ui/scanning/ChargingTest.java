@@ -154,7 +154,7 @@ public class ChargingTest extends AppTestBase {
         store().api("business/getStopChargingResult", Map.of("orCode", orCode, "json", json), new JsonObject(), token);
 
         GeneratedBillsActivity wait = start(GeneratedBillsActivity.class, intent.getExtras());
-        Store.clockOffset += 5000;
+        Store.clockOffset += 10000;
         advance(5000);
         EndChargingActivity bill = follow(EndChargingActivity.class);
         View v = bill.getWindow().getDecorView();
