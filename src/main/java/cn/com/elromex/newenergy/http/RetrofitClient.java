@@ -1,5 +1,8 @@
 package cn.com.elromex.newenergy.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -10,7 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's one Retrofit client on Urls.BASE_URL. Every request carries the login token stored in
- * SPUtils under "token", read anew for each request so a new login takes effect at once.
+ * SPUtils under "token", read anew for each request so a new login takes effect at once. Call
+ * callbacks come on the main thread.
  */
 public class RetrofitClient {
     private static final int TIMEOUT = 20;
@@ -28,6 +32,7 @@ public class RetrofitClient {
                 .build();
         retrofit = new Retrofit.Builder()
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .baseUrl(Urls.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
