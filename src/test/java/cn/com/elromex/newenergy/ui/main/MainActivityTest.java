@@ -15,6 +15,7 @@ import cn.com.elromex.newenergy.AppTestBase;
 import cn.com.elromex.newenergy.R;
 import cn.com.elromex.newenergy.http.Urls;
 import cn.com.elromex.newenergy.ui.scanning.scanerCode.ScanerCodeActivity;
+import cn.com.elromex.newenergy.view.webview.WebViewActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: its four tabs, the scan button, back and exit; J23 the mall tab, J24 the hotline. */
+/** The main screen: its four tabs, the scan button, back and exit; J23 the mall, J24 the hotline. */
 public class MainActivityTest extends AppTestBase {
 
     private MainActivity main() {
@@ -75,11 +76,14 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void mallTabShowsTheMallPage() {
+    public void mallTabAndServiceMallShowTheMallPage() {
         MainActivity a = main();
         click(a.findViewById(R.id.ll_community));
         WebView web = (WebView) ((ViewPager) a.findViewById(R.id.vp_content)).getChildAt(1);
         assertEquals(Urls.DF_MALL_URL, shadowOf(web).getLastLoadedUrl());
+        click(a.findViewById(R.id.ll_service));
+        click(a.findViewById(R.id.tv_mall));
+        assertEquals("http://mall.example/index.htm", waitForStarted(WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
