@@ -77,6 +77,14 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what + " (last toast: " + toast() + ")");
     }
 
+    protected static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((android.widget.EditText) screen.findViewById(id)).setText(text);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -40,9 +40,6 @@ public class HomeStationsTest extends AppTestBase {
         return b;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void stationCardShowsTheStationAndHandsOnToNavigationAndDetails() {

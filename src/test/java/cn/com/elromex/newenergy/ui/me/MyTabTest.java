@@ -19,9 +19,6 @@ import static org.junit.Assert.assertEquals;
 /** J27 the My tab's header and small screens, J28 the placeholder buttons. */
 public class MyTabTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void headerShowsTheUserAndRefreshesItFromTheServer() {

@@ -44,9 +44,6 @@ public class ChargingTest extends AppTestBase {
         return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void scanningOpensThePileOrTheOperatorListOrSaysWhatIsWrong() {

@@ -20,9 +20,6 @@ import static org.junit.Assert.assertEquals;
 /** J22: the violation lookup with its city rules, checks and results. */
 public class ViolationTest extends AppTestBase {
 
-    private static void type(ViolationQueryActivity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     private static void pick(int position) {
         findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, position, position);

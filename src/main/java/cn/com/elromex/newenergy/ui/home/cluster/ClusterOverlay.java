@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Groups station points on the map: points within clusterSize pixels (at the map's current zoom)
- * of a cluster's first point join that cluster. Each cluster is one marker showing its size; the
- * grouping is done again whenever the camera settles.
+ * of a cluster's first point join that cluster. Each cluster is one marker drawn by the renderer
+ * and showing its size; the grouping is done again whenever the camera settles.
  */
 public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     private final AMap aMap;
@@ -30,8 +30,8 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
-    private ClusterRender clusterRender;
-    private ClusterClickListener clickListener;
+    private volatile ClusterRender clusterRender;
+    private volatile ClusterClickListener clickListener;
 
     public ClusterOverlay(AMap aMap, List<ClusterItem> items, int clusterSize, Context context) {
         this.aMap = aMap;
@@ -41,12 +41,13 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         main.post(() -> {
             aMap.setOnCameraChangeListener(this);
             aMap.setOnMarkerClickListener(this);
-            assignClusters();
         });
     }
 
+    /** The markers are drawn once there is a renderer for them. */
     public void setClusterRenderer(ClusterRender render) {
         clusterRender = render;
+        main.post(this::assignClusters);
     }
 
     public void setOnClusterClickListener(ClusterClickListener listener) {
@@ -95,9 +96,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             if (cluster.size() > 1) {
                 icon.setText(String.valueOf(cluster.size()));
             }
-            if (clusterRender != null) {
-                icon.setBackground(clusterRender.getDrawAble(cluster.size(), cluster.get(0).getOperatorId()));
-            }
+            icon.setBackground(clusterRender.getDrawAble(cluster.size(), cluster.get(0).getOperatorId()));
             Marker marker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                     .position(cluster.get(0).getPosition()).icon(BitmapDescriptorFactory.fromView(icon)));
             if (marker != null) {
@@ -113,7 +112,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        assignClusters();
+        if (clusterRender != null) {
+            assignClusters();
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -26,9 +26,6 @@ public class LoginTest extends AppTestBase {
         return start(LoginActivity.class, null);
     }
 
-    private static void type(LoginActivity a, int field, String text) {
-        ((EditText) a.findViewById(field)).setText(text);
-    }
 
     @Test
     public void passwordLoginStoresTheUserAndOpensMain() {

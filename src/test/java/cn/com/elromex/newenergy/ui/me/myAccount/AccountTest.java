@@ -41,9 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J16 balance and its records, J17 top-up, J18 profile: avatar, nickname, password. */
 public class AccountTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void balanceListsTheMoneyLogByTabAndOpensARecordsDetail() {

@@ -46,9 +46,6 @@ public class VehicleTest extends AppTestBase {
         return rows;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listCountsAndLabelsVehiclesAddsOneByVinAndDeletesOneAfterConfirming() {

@@ -40,9 +40,6 @@ public class TripTest extends AppTestBase {
         return list;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void tripsOfTheLastDayOpenTheirTrackWhichPlaysAndChangesSpeed() throws Exception {
