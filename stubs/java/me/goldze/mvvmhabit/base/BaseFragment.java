@@ -19,7 +19,8 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * A fragment bound to a data-binding layout and a view model of its second type argument, set as
- * variable initVariableId; initData and initViewObservable run once both exist.
+ * variable initVariableId; initData and initViewObservable run once both exist, and the view
+ * model follows the fragment's lifecycle from then on.
  */
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends RxFragment implements IBaseView {
     protected V binding;
@@ -39,7 +40,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         viewModel = ViewModelProviders.of(this).get(BaseActivity.<VM>viewModelClass(getClass()));
         binding.setVariable(initVariableId(), viewModel);
         viewModel.attach(this, this);
-        getLifecycle().addObserver(viewModel);
         return binding.getRoot();
     }
 
@@ -48,6 +48,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         initData();
         initViewObservable();
+        getLifecycle().addObserver(viewModel);
     }
 
     public abstract int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
