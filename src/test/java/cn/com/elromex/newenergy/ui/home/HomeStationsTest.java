@@ -53,6 +53,10 @@ public class HomeStationsTest extends AppTestBase {
         assertEquals("0", text(v, R.id.tv_slow_charge_total_num));
         assertEquals("1.50", text(v, R.id.tv_price));
         assertEquals(View.GONE, v.findViewById(R.id.tv_open_all_day).getVisibility());
+        View periods = start(HomeDialogActivity.class, stationExtras("ST002", "data")).getWindow().getDecorView();
+        assertEquals(View.VISIBLE, periods.findViewById(R.id.tv_open_all_day).getVisibility());
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        assertEquals(hour < 8 ? "0.80" : hour < 18 ? "1.50" : "1.20", text(periods, R.id.tv_price));
 
         click(v.findViewById(R.id.tv_navigation));
         assertTrue(ShadowLog.getLogsForTag("AmapNaviPage").get(0).msg.contains("to 江岸区后湖大道1号"));
