@@ -15,7 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * A container around a scrolling list. Pulling down while the list is at its top refreshes,
- * pulling up while it is at its end loads more; each fires its listener once until finished.
+ * pulling up while it is at its end loads more; each fires its listener once until finished, and
+ * no load starts during a refresh.
  */
 public class SmartRefreshLayout extends FrameLayout {
     private final float pullDistance;
@@ -54,7 +55,7 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     private void loadMore() {
-        if (!loading && loadMoreListener != null) {
+        if (!loading && !refreshing && loadMoreListener != null) {
             loading = true;
             loadMoreListener.onLoadMore(this);
         }

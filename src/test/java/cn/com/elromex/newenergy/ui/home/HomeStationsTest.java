@@ -22,6 +22,7 @@ import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.ChargingStations
 import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.CommentsActivity;
 import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.ElectricityFeeDetailActivity;
 import cn.com.elromex.newenergy.ui.main.MainActivity;
+import cn.com.elromex.newenergy.viewmodel.home.HomeListViewModel;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -121,10 +122,14 @@ public class HomeStationsTest extends AppTestBase {
         waitFor("the filters reset, 10 km again", () -> stations.getAdapter().getItemCount() == 1);
 
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = main.findViewById(R.id.smart_refresh_layout);
+        HomeListViewModel vm = viewModel(list);
+        boolean refreshed = vm.uc.finishRefreshing.get();
         refresh.autoRefresh();
-        waitFor("a refresh", () -> stations.getAdapter().getItemCount() == 1);
+        waitFor("a refresh", () -> vm.uc.finishRefreshing.get() != refreshed);
+        boolean loaded = vm.uc.finishLoadmore.get();
         drag(refresh, 0.8f, 0.1f);
-        waitFor("an empty next page", () -> stations.getAdapter().getItemCount() == 1);
+        waitFor("the next page", () -> vm.uc.finishLoadmore.get() != loaded);
+        assertEquals("an empty next page adds nothing", 1, stations.getAdapter().getItemCount());
 
         stations.measure(0, 0);
         stations.layout(0, 0, 1080, 1920);
