@@ -240,6 +240,11 @@ public class Store {
         return o;
     }
 
+    /** A page of a list as a JSON body asks for it: pageNum (from 1) and pageSize, by default 1 and 10. */
+    private static JsonObject paged(List<JsonObject> all, JsonObject body) {
+        return paged(all, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 10);
+    }
+
     // ---------------------------------------------------------------- routing
 
     /** The reply to an API path (after /APP/), or null when it isn't one. */
@@ -516,7 +521,8 @@ public class Store {
     }
 
     private static boolean allDay(Station s) {
-        return electricityFee(s).toString().contains("00:00") && electricityFee(s).toString().contains("24:00");
+        String fees = electricityFee(s).toString();
+        return fees.contains("00:00") && fees.contains("24:00");
     }
 
     private JsonObject filter(Map<String, String> q) {
@@ -894,16 +900,13 @@ public class Store {
         if (s == null) {
             return fail(0, "无该充电订单");
         }
-        if (s.endedAt == 0) {
-            List<Segment> segs = segments(s, now());
-            if (soc(segs) >= 100 || money(segs, null).compareTo(user.money) >= 0) {
-                close(s, now());
-            }
+        List<Segment> segs = s.endedAt == 0 ? segments(s, now()) : null;
+        if (segs != null && (soc(segs) >= 100 || money(segs, null).compareTo(user.money) >= 0)) {
+            close(s, now());
         }
         if (s.endedAt != 0) {
             return fail(5, "充电已结束");
         }
-        List<Segment> segs = segments(s, now());
         boolean fast = s.pile.data.get("fast").getAsBoolean();
         double volts = fast ? 400 : 220;
         JsonObject bean = new JsonObject();
@@ -1010,7 +1013,7 @@ public class Store {
                 .map(this::orderBean)
                 .filter(o -> type == null || type.equals(str(o, "type")))
                 .collect(Collectors.toList());
-        return paged(list, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 10);
+        return paged(list, body);
     }
 
     private JsonObject moneyLog(JsonObject body) {
@@ -1023,7 +1026,7 @@ public class Store {
                 .filter(l -> type == null || type.equals(str(l, "type")))
                 .sorted(Comparator.comparingLong((JsonObject l) -> l.get("time").getAsLong()).reversed())
                 .collect(Collectors.toList());
-        return paged(list, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 10);
+        return paged(list, body);
     }
 
     // ---------------------------------------------------------------- top-up

@@ -4,7 +4,6 @@
  */
 package me.goldze.mvvmhabit.base;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -30,7 +29,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     protected VM viewModel;
     /** 0: the theme's status bar; 1: a full-screen or dialog screen drawn under a transparent one */
     protected int statusBarStatus;
-    private Dialog dialog;
+    private ProgressDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,11 +91,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void showDialog(String title) {
         if (dialog == null) {
-            ProgressDialog progress = new ProgressDialog(this);
-            progress.setCancelable(true);
-            dialog = progress;
+            dialog = new ProgressDialog(this);
+            dialog.setCancelable(true);
         }
-        ((ProgressDialog) dialog).setMessage(title);
+        dialog.setMessage(title);
         if (!dialog.isShowing() && !isFinishing()) {
             dialog.show();
         }

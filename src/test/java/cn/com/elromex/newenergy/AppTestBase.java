@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
+import cn.com.elromex.newenergy.view.DoubleSlideSeekBar;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.fail;
@@ -136,7 +137,7 @@ public abstract class AppTestBase {
     protected static void drag(View view, float from, float to) {
         view.layout(0, 0, 1000, 1000);
         long t = SystemClock.uptimeMillis();
-        boolean across = view.getClass().getSimpleName().equals("DoubleSlideSeekBar");
+        boolean across = view instanceof DoubleSlideSeekBar;
         float x0 = across ? from * 1000 : 500, y0 = across ? 50 : from * 1000, x1 = across ? to * 1000 : 500, y1 = across ? 50 : to * 1000;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));

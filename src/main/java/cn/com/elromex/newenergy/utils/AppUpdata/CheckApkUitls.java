@@ -27,12 +27,13 @@ public class CheckApkUitls {
      * @param showToast also tell the user when the app is up to date or the check failed
      */
     public static void checkApk(Context context, boolean showToast) {
+        int current = APKVersionCodeUtils.getVersionCode(context);
         RetrofitClient.getInstance().create(ApiService.class)
-                .appVersion(APP_TYPE, APKVersionCodeUtils.getVersionCode(context))
+                .appVersion(APP_TYPE, current)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(entity -> {
-                    if (entity.isOk() && entity.object != null && entity.object.versionNum > APKVersionCodeUtils.getVersionCode(context)) {
+                    if (entity.isOk() && entity.object != null && entity.object.versionNum > current) {
                         showUpdateDialog(context, entity.object);
                     } else if (showToast) {
                         ToastUtils.showShort(entity.isOk() ? "已是最新版本" : entity.errMsg);
