@@ -70,6 +70,9 @@ public class LoginTest extends AppTestBase {
         click(a.findViewById(R.id.login_button));
         waitForStarted(MainActivity.class);
         assertEquals("U0001", SPUtils.getInstance().getString("user_id"));
+        // The countdown runs on the view model's own timer, in real time.
+        waitFor("the end of the countdown", 70000, () -> send.getText().toString().equals("获取验证码"));
+        assertTrue(send.isEnabled());
     }
 
     private static String code() {

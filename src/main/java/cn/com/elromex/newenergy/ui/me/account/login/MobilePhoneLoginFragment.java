@@ -40,13 +40,19 @@ public class MobilePhoneLoginFragment extends BaseFragment<FragmentMobilePhoneLo
             // It is re-enabled when the flag turns false.
             @Override
             public void onPropertyChanged(Observable sender, int i) {
-                if (viewModel.hasSendAuthCode.get()) {
-                    binding.sendVerificationCode.setEnabled(false);
-                    binding.sendVerificationCode.setBackgroundResource(R.drawable.verification_code_enable);
-                } else {
-                    binding.sendVerificationCode.setEnabled(true);
-                    binding.sendVerificationCode.setBackgroundResource(R.drawable.verification_code);
-                }
+                // The view model's countdown fires this from its Timer thread.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewModel.hasSendAuthCode.get()) {
+                            binding.sendVerificationCode.setEnabled(false);
+                            binding.sendVerificationCode.setBackgroundResource(R.drawable.verification_code_enable);
+                        } else {
+                            binding.sendVerificationCode.setEnabled(true);
+                            binding.sendVerificationCode.setBackgroundResource(R.drawable.verification_code);
+                        }
+                    }
+                });
             }
         });
 
