@@ -391,6 +391,9 @@ public class HomeListFragment extends BaseFragment<FragmentHomeListBinding, Home
                     case R.id.rb6:
                         operatorId = AppConstant.OperatorId[5];
                         break;
+                    case R.id.rb7:
+                        operatorId = AppConstant.OperatorId[6];
+                        break;
                 }
             }
         });

@@ -108,35 +108,14 @@ public class HomeDialogViewModel extends BaseViewModel {
                 // end, and the price starts at index 12. An entry without ':' is the price itself,
                 // and isShowTime is left unchanged.
                 if (electricityFee.get().get(0).contains(":")) {
-                    if (electricityFee.get().get(0).contains("00:00~24:00")) {
-                        uc.isShowTime.set(true);
-                    } else {
-                        uc.isShowTime.set(false);
-                    }
+                    uc.isShowTime.set(isOpenAllDay(electricityFee.get()));
                     // Assumes the entry has at least 12 characters, otherwise substring throws.
                     price.set(electricityFee.get().get(0).substring(12));
                 } else {
                     price.set(electricityFee.get().get(0));
                 }
             } else {
-                // Counts as open all day if any entry contains "00:00" and any entry contains
-                // "24:00". Gaps between the windows are not checked.
-                boolean isStart0 = false;
-                boolean isEnd24 = false;
-                for (int i = 0; i < electricityFee.get().size(); i++) {
-                    String electriFee = electricityFee.get().get(i);
-                    if (electriFee.contains("00:00")) {
-                        isStart0 = true;
-                    }
-                    if (electriFee.contains("24:00")) {
-                        isEnd24 = true;
-                    }
-                }
-                if (isStart0 && isEnd24) {
-                    uc.isShowTime.set(true);
-                } else {
-                    uc.isShowTime.set(false);
-                }
+                uc.isShowTime.set(isOpenAllDay(electricityFee.get()));
                 String currentDateHHMM = DateTimeUtil.getCurrentDateHHMM();
                 // Takes the first window that contains the current HH:mm. If none matches, price
                 // keeps its previous value.
@@ -149,5 +128,29 @@ public class HomeDialogViewModel extends BaseViewModel {
                 }
             }
         }
+    }
+
+    /**
+     * The 24小时 rule of the quick card, the list row and the station page, for a non-empty fee
+     * list. A single entry is all day when it is "00:00~24:00" or has no time window at all. With
+     * several entries it is all day if any entry contains "00:00" and any entry contains "24:00";
+     * gaps between the windows are not checked.
+     */
+    public static boolean isOpenAllDay(List<String> electricityFee) {
+        if (electricityFee.size() == 1) {
+            return !electricityFee.get(0).contains(":") || electricityFee.get(0).contains("00:00~24:00");
+        }
+        boolean isStart0 = false;
+        boolean isEnd24 = false;
+        for (int i = 0; i < electricityFee.size(); i++) {
+            String electriFee = electricityFee.get(i);
+            if (electriFee.contains("00:00")) {
+                isStart0 = true;
+            }
+            if (electriFee.contains("24:00")) {
+                isEnd24 = true;
+            }
+        }
+        return isStart0 && isEnd24;
     }
 }

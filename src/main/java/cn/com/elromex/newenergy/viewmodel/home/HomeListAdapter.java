@@ -44,37 +44,10 @@ public class HomeListAdapter extends BindingRecyclerViewAdapter<HomeListItemView
 
         //UI显示
         electricityFee.set(entity.get().electricityFee);
-        // Same all-day rules as HomeDialogViewModel, and a single entry with no time window also
-        // counts as all day. A null or empty list leaves tvOpenAllDay's visibility as it was.
+        // The all-day rule of HomeDialogViewModel. A null or empty list leaves tvOpenAllDay's
+        // visibility as it was.
         if (EmptyUtils.isNotEmpty(electricityFee.get())) {
-            if (electricityFee.get().size() == 1) {
-                if (electricityFee.get().get(0).contains(":")) {
-                    if (electricityFee.get().get(0).contains("00:00~24:00")) {
-                        itemChargingStationBinding.tvOpenAllDay.setVisibility(View.VISIBLE);
-                    } else {
-                        itemChargingStationBinding.tvOpenAllDay.setVisibility(View.GONE);
-                    }
-                } else {
-                    itemChargingStationBinding.tvOpenAllDay.setVisibility(View.VISIBLE);
-                }
-            } else {
-                boolean isStart0 = false;
-                boolean isEnd24 = false;
-                for (int i = 0; i < electricityFee.get().size(); i++) {
-                    String electriFee = electricityFee.get().get(i);
-                    if (electriFee.contains("00:00")) {
-                        isStart0 = true;
-                    }
-                    if (electriFee.contains("24:00")) {
-                        isEnd24 = true;
-                    }
-                }
-                if (isStart0 && isEnd24) {
-                    itemChargingStationBinding.tvOpenAllDay.setVisibility(View.VISIBLE);
-                } else {
-                    itemChargingStationBinding.tvOpenAllDay.setVisibility(View.GONE);
-                }
-            }
+            itemChargingStationBinding.tvOpenAllDay.setVisibility(HomeDialogViewModel.isOpenAllDay(electricityFee.get()) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -77,6 +77,7 @@ public class HomeStationsTest extends AppTestBase {
         View v = page.getWindow().getDecorView();
         assertEquals("汉口火车站充电站", text(v, R.id.tv_charging_stations_name));
         assertEquals("1.20", text(v, R.id.tv_current_price));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tv_open_all_day).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.ll_time_price).getVisibility());
 
         ((ViewPager) v.findViewById(R.id.vp)).setCurrentItem(1);
@@ -114,9 +115,10 @@ public class HomeStationsTest extends AppTestBase {
         drag(screening.findViewById(R.id.seekBar), 0, 0.6f);
         click(screening.findViewById(R.id.tv_determine));
         waitFor("only piles of 70 kW or more", () -> stations.getAdapter().getItemCount() == 1 && stationName(stations, 0).equals("武昌中北路充电站"));
-        click(screening.findViewById(R.id.rb2));
+        click(screening.findViewById(R.id.rb7));
         click(screening.findViewById(R.id.tv_determine));
         waitForToast("无充电站信息！");
+        assertEquals("易达通 has no stations", 0, stations.getAdapter().getItemCount());
         click(screening.findViewById(R.id.tv_reset));
         click(screening.findViewById(R.id.tv_determine));
         waitFor("the filters reset, 10 km again", () -> stations.getAdapter().getItemCount() == 1);

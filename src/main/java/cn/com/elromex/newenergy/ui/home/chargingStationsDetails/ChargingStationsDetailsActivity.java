@@ -3,6 +3,7 @@ package cn.com.elromex.newenergy.ui.home.chargingStationsDetails;
 import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
@@ -17,6 +18,8 @@ import cn.com.elromex.newenergy.R;
 import cn.com.elromex.newenergy.adapter.MyFragmentPagerAdapter;
 import cn.com.elromex.newenergy.databinding.ActivityChargingStationsDetailsBinding;
 import cn.com.elromex.newenergy.entity.ChargingStationDetail;
+import cn.com.elromex.newenergy.utils.EmptyUtils;
+import cn.com.elromex.newenergy.viewmodel.home.HomeDialogViewModel;
 import cn.com.elromex.newenergy.viewmodel.home.chargingStationsDetails.ChargingStationsDetailsViewModel;
 import me.goldze.mvvmhabit.base.BaseActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -62,6 +65,9 @@ public class ChargingStationsDetailsActivity extends BaseActivity<ActivityChargi
         viewModel.slowChargeTotalNum.set(String.valueOf(station.slowChargeTotalNum));
         viewModel.currentLatLng.set((LatLng) bundle.getParcelable("currentLatLng"));
         viewModel.selectedChargingStationLatLng.set(new LatLng(station.latitude, station.longitude));
+        if (EmptyUtils.isNotEmpty(station.electricityFee) && HomeDialogViewModel.isOpenAllDay(station.electricityFee)) {
+            binding.tvOpenAllDay.setVisibility(View.VISIBLE);
+        }
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(ChargingStationsDetailsFragment.newInstance(station));
