@@ -690,13 +690,14 @@ public class Store {
         if (vehicle == null) {
             return fail(0, "无该车辆信息");
         }
-        long from = parse(q.get("startTime")), to = parse(q.get("endTime"));
+        // The app sends whole seconds, so the points are compared in whole seconds.
+        long from = parse(q.get("startTime")) / 1000, to = parse(q.get("endTime")) / 1000;
         List<JsonObject> points = new ArrayList<>();
         for (int i = 0; i < vehicle.trips.size(); i++) {
             long[] t = vehicle.trips.get(i);
             JsonArray route = vehicle.tripData.get(i).getAsJsonArray("route");
             for (long time = t[0]; time <= t[1]; time += 60000) {
-                if (time < from || time > to) {
+                if (time / 1000 < from || time / 1000 > to) {
                     continue;
                 }
                 double f = (double) (time - t[0]) / (t[1] - t[0]) * (route.size() - 1);
