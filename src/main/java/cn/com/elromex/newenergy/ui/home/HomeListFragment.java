@@ -404,7 +404,6 @@ public class HomeListFragment extends BaseFragment<FragmentHomeListBinding, Home
             public void onClick(View v) {
                 // The fields are set before initScreeningData because setChecked fires the group
                 // listeners, and those listeners write back the same values.
-                nearbyDistance  = "10";
                 parkFee  = "是";
                 openAllDay  = "1";
                 operatorId  = AppConstant.OperatorId[0];
@@ -422,6 +421,9 @@ public class HomeListFragment extends BaseFragment<FragmentHomeListBinding, Home
             public void onClick(View v) {
                 // Applies every pending screening choice along with the current distance and sort
                 // order.
+                haveFree = cbHaveFree.isChecked() ? "1" : "0";
+                parkFee = cbParkFee.isChecked() ? "是" : "否";
+                openAllDay = cbOpenAllDay.isChecked() ? "1" : "0";
                 binding.dropDownMenu.closeMenu();
                 viewModel.filterAppPortalInfo(SPUtils.getInstance().getString("current_longitude"),
                         SPUtils.getInstance().getString("current_latitude"), nearbyDistance,parkFee,openAllDay,operatorId,payment,powerStartValue,powerEndValue,haveFree,equipmentType,dinstanceRange);

@@ -121,7 +121,15 @@ public class HomeStationsTest extends AppTestBase {
         assertEquals("易达通 has no stations", 0, stations.getAdapter().getItemCount());
         click(screening.findViewById(R.id.tv_reset));
         click(screening.findViewById(R.id.tv_determine));
-        waitFor("the filters reset, 10 km again", () -> stations.getAdapter().getItemCount() == 1);
+        waitFor("the filters reset, 15 km kept", () -> stations.getAdapter().getItemCount() == 2);
+        click(screening.findViewById(R.id.rb4));
+        click(screening.findViewById(R.id.cb_park_fee));
+        click(screening.findViewById(R.id.cb_open_all_day));
+        click(screening.findViewById(R.id.tv_determine));
+        waitFor("合康智能's station, with free parking and not open all day", () -> stations.getAdapter().getItemCount() == 1 && stationName(stations, 0).equals("后湖大道充电站"));
+        click(screening.findViewById(R.id.tv_reset));
+        list.distanceView.performItemClick(null, 0, 0);
+        waitFor("10 km again", () -> stations.getAdapter().getItemCount() == 1 && stationName(stations, 0).equals("汉口火车站充电站"));
 
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = main.findViewById(R.id.smart_refresh_layout);
         HomeListViewModel vm = viewModel(list);
