@@ -80,9 +80,8 @@ public class HomeMapFragment extends BaseFragment<FragmentHomeMapBinding, HomeMa
         // calls below forward to it in the same way.
         binding.vMap.onCreate(savedInstanceState);
         viewModel.selectAllOperators();
-        // The AMap instance is fetched and given its load listener only once per fragment
-        // instance.
-        if (aMap == null) {
+        // The AMap instance is fetched and given its load listener once for each map view.
+        if (aMap != binding.vMap.getMap()) {
             aMap = binding.vMap.getMap();
             aMap.setOnMapLoadedListener(this);
         }
@@ -135,7 +134,9 @@ public class HomeMapFragment extends BaseFragment<FragmentHomeMapBinding, HomeMa
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Recenters on the last successful fix. currentLatLng is null before the first
                 // one.
-                aMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
+                if (currentLatLng != null) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
+                }
             }
         });
         //显示充电站聚合点
@@ -278,6 +279,9 @@ public class HomeMapFragment extends BaseFragment<FragmentHomeMapBinding, HomeMa
     public void activate(LocationSource.OnLocationChangedListener listener) {
         mListener = listener;
         // Each activation builds a fresh client with the options set below.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         initLocationClient();
         mlocationClient.startLocation();
     }
