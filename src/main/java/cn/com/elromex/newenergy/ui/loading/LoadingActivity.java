@@ -34,6 +34,7 @@ public class LoadingActivity extends BaseActivity<ActivityLoadingBinding, Loadin
 
     private boolean APP_FIRST_START;
     public List<Fragment> fragments;
+    private Handler handler = new Handler();
 
     @Override
     public void initParam() {
@@ -62,7 +63,7 @@ public class LoadingActivity extends BaseActivity<ActivityLoadingBinding, Loadin
 
         } else {
             //跳转
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (EmptyUtils.isNotEmpty(SPUtils.getInstance().getString("token"))) {
@@ -177,6 +178,12 @@ public class LoadingActivity extends BaseActivity<ActivityLoadingBinding, Loadin
         public int getCount() {
             return fragments.size();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
