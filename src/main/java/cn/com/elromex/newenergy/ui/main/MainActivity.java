@@ -287,6 +287,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     isExit = false;
                 }
             }, 2, TimeUnit.SECONDS);
+            exec.shutdown();
         } else {
             finish();
             System.exit(0);
