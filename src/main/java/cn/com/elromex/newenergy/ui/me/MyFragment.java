@@ -82,6 +82,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyViewModel> {
                 binding.title.setTextColor(Color.argb((int) (scale * 255), 255, 255, 255));
                 binding.titleBar.setAlpha(scale);
             } else {
+                binding.title.setTextColor(Color.argb(255, 255, 255, 255));
                 binding.titleBar.setAlpha(1);
             }
         }
