@@ -51,6 +51,7 @@ public class BalanceFragmentViewModel extends BaseViewModel {
      * load more.
      */
     private int pageIndex = 1;//请求的页码数
+    private int lastPageIndex = 1;//刷新前的页码数
     private int pageSize = 10;//每页请求的条数
 
     public ObservableList<BalanceItemViewModel> observableList = new ObservableArrayList();
@@ -120,6 +121,7 @@ public class BalanceFragmentViewModel extends BaseViewModel {
             pageIndex++;
             getData();
         } else {
+            lastPageIndex = pageIndex;
             pageIndex = 1;
             getData();
         }
@@ -188,21 +190,21 @@ public class BalanceFragmentViewModel extends BaseViewModel {
                     if (pageIndex == 1) {
                         uc.isShowNoData.set(true);
                     }
-                    pageIndex--;
+                    if (pageIndex > 1) pageIndex--;
                 }
             } else {
                 if (pageIndex == 1) {
                     uc.isShowNoData.set(true);
                 }
-                pageIndex--;
+                if (pageIndex > 1) pageIndex--;
             }
         } else {
             if (pageIndex == 1) {
                 uc.isShowNoData.set(true);
             }
-            // On the first page this leaves pageIndex at 0, so a following load more requests page
-            // 1 again.
-            pageIndex--;
+            // On the first page pageIndex stays at 1, so a following load more requests page
+            // 2.
+            if (pageIndex > 1) pageIndex--;
             ToastUtils.showShort(entity.errMsg);
         }
     }
@@ -215,6 +217,7 @@ public class BalanceFragmentViewModel extends BaseViewModel {
         // so a retry asks for the same one.
         if (pageIndex == 1) {
             uc.finishRefreshing.set(!uc.finishRefreshing.get());
+            pageIndex = lastPageIndex;
         } else {
             uc.finishLoadmore.set(!uc.finishLoadmore.get());
             pageIndex--;
