@@ -15,6 +15,7 @@ import cn.com.elromex.newenergy.AppTestBase;
 import cn.com.elromex.newenergy.R;
 import cn.com.elromex.newenergy.ui.me.myOrder.MyOrderActivity;
 import cn.com.elromex.newenergy.ui.me.myOrder.OrderFragment;
+import cn.com.elromex.newenergy.ui.me.myOrder.OrderViewModel;
 import cn.com.elromex.newenergy.ui.scanning.charging.ChargingActivity;
 import cn.com.elromex.newenergy.ui.scanning.endCharging.EndChargingActivity;
 import cn.com.elromex.newenergy.utils.wechat.pay.MD5;
@@ -74,5 +75,17 @@ public class OrdersTest extends AppTestBase {
         click(rows.getChildAt(2).findViewById(R.id.rl_has_been_charging));
         waitForStarted(EndChargingActivity.class);
         assertEquals(store().sessions.get(settling).endedAt, store().sessions.values().stream().mapToLong(x -> x.endedAt).max().getAsLong());
+    }
+
+    @Test
+    public void aLoadMoreAfterAnEmptyFirstPageEnds() {
+        signIn();
+        MyOrderActivity a = start(MyOrderActivity.class, null);
+        Fragment all = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderFragment).findFirst().get();
+        OrderViewModel vm = viewModel(all);
+        waitFor("the empty first page", () -> vm.uc.isShowNoData.get());
+        boolean loaded = vm.uc.finishLoadmore.get();
+        drag(all.getView().findViewById(R.id.smart_refresh_layout), 0.8f, 0.1f);
+        waitFor("the load-more to end", () -> vm.uc.finishLoadmore.get() != loaded);
     }
 }

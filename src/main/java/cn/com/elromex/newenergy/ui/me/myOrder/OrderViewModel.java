@@ -105,6 +105,7 @@ public class OrderViewModel extends BaseViewModel {
      * asks for the same page again.
      */
     private int pageIndex = 1;
+    private int lastPageIndex = 1;//刷新前的页码数
     private int pageSize = 10;
 
     //封装一个界面发生改变的观察者
@@ -133,6 +134,7 @@ public class OrderViewModel extends BaseViewModel {
             pageIndex++;
             getOrderList();
         } else {
+            lastPageIndex = pageIndex;
             pageIndex = 1;
             getOrderList();
         }
@@ -191,24 +193,25 @@ public class OrderViewModel extends BaseViewModel {
                 if (pageIndex == 1) {
                     uc.isShowNoData.set(true);
                 }
-                // After an empty first page the index drops to 0, so the next load-more asks for
-                // page 1 again.
-                pageIndex--;
+                // After an empty first page the index stays at 1, so the next load-more asks for
+                // page 2.
+                if (pageIndex > 1) pageIndex--;
             }
         } else {
             if (pageIndex == 1) {
                 uc.isShowNoData.set(true);
             }
-            pageIndex--;
+            if (pageIndex > 1) pageIndex--;
             ToastUtils.showShort(entity.errMsg);
         }
     }
 
     private void failed(ResponseThrowable responseThrowable) {
-        // Only a failed load-more steps the page back. A failed refresh stays on page 1 and leaves
-        // the current rows in place.
+        // A failed load-more steps the page back. A failed refresh leaves the current rows in
+        // place and returns to the page they reach.
         if (pageIndex == 1) {
             uc.finishRefreshing.set(!uc.finishRefreshing.get());
+            pageIndex = lastPageIndex;
         } else {
             uc.finishLoadmore.set(!uc.finishLoadmore.get());
             pageIndex--;
