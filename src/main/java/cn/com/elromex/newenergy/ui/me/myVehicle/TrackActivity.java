@@ -47,8 +47,8 @@ public class TrackActivity extends BaseActivity<ActivityTrackBinding, TrackViewM
     private double totalDistance;//总距离
     private double restDistance;//剩下距离
     /**
-     * Both stay -1 until the first move callback. After that startIndex holds the marker's last
-     * target index.
+     * Each play sets startIndex to -1, as the marker's index starts again with the points it is
+     * given. After the first move callback startIndex holds the marker's last target index.
      */
     private int startIndex = -1, endIndex = -1;//已走过的轨迹点下标
 
@@ -63,7 +63,7 @@ public class TrackActivity extends BaseActivity<ActivityTrackBinding, TrackViewM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The map view needs the activity's onCreate and onDestroy passed on to it. onDestroy is
+        // The map view needs the activity's lifecycle calls passed on to it. The others are
         // passed on below.
         binding.vMap.onCreate(savedInstanceState);//创建地图
         if (mAMap == null) {
@@ -159,15 +159,17 @@ public class TrackActivity extends BaseActivity<ActivityTrackBinding, TrackViewM
                 restDistance = distance;
                 // Keeps restPoints equal to the points not yet reached, so a pause and replay
                 // resume from here. For example, an index going from 3 to 5 removes 2 points.
-                if (startIndex == -1) {
-                    startIndex = smoothMarker.getIndex();//此时的目标点下标
-                    restPoints.remove(0);//删除此段轨迹的第一个点，此点是起始点
-                } else {
-                    endIndex = smoothMarker.getIndex();//将目标点下标给下一段使用
-                    for (int i = 0; i < endIndex - startIndex; i++) {
-                        restPoints.remove(0);//删除轨迹上已经走过的点
+                synchronized (restPoints) {
+                    if (startIndex == -1) {
+                        startIndex = smoothMarker.getIndex();//此时的目标点下标
+                        restPoints.remove(0);//删除此段轨迹的第一个点，此点是起始点
+                    } else {
+                        endIndex = smoothMarker.getIndex();//将目标点下标给下一段使用
+                        for (int i = 0; i < endIndex - startIndex; i++) {
+                            restPoints.remove(0);//删除轨迹上已经走过的点
+                        }
+                        startIndex = endIndex;//重置标志
                     }
-                    startIndex = endIndex;//重置标志
                 }
 
                 // The remaining time is proportional to the remaining distance. For example, 40 *
@@ -195,12 +197,17 @@ public class TrackActivity extends BaseActivity<ActivityTrackBinding, TrackViewM
     private void playSmooth() {
         // Empty before the first play and after endSmooth, so playing restarts the whole track
         // with the full duration.
-        if (restPoints.size() == 0) {
-            //平滑移动一次结束后。又手动点击了播放按钮,则重新播放全部轨迹
-            restPoints.addAll(totalPoints);
-            restDurationTime = totalDurationTime;
+        List<LatLng> points;
+        synchronized (restPoints) {
+            if (restPoints.size() == 0) {
+                //平滑移动一次结束后。又手动点击了播放按钮,则重新播放全部轨迹
+                restPoints.addAll(totalPoints);
+                restDurationTime = totalDurationTime;
+            }
+            startIndex = -1;
+            points = new ArrayList<>(restPoints);
         }
-        smoothMarker.setPoints(restPoints);
+        smoothMarker.setPoints(points);
         smoothMarker.setTotalDuration(restDurationTime / currentMultiple);
         if (viewModel.uc.play.get()) {
             binding.btPlay.setImageResource(R.drawable.icon_pause);
@@ -232,7 +239,9 @@ public class TrackActivity extends BaseActivity<ActivityTrackBinding, TrackViewM
     private void endSmooth() {
         pauseSmooth();
         binding.seekBar.setProgress(100);
-        restPoints.clear();
+        synchronized (restPoints) {
+            restPoints.clear();
+        }
     }
 
     /**
@@ -241,6 +250,24 @@ public class TrackActivity extends BaseActivity<ActivityTrackBinding, TrackViewM
     private void exitSmooth() {
         pauseSmooth();
         mAMap.clear();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.vMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.vMap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.vMap.onSaveInstanceState(outState);
     }
 
     @Override
