@@ -61,6 +61,24 @@ public class VehiclePositionActivity extends BaseActivity<ActivityVehiclePositio
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.vMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        binding.vMap.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.vMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void initViewObservable() {
         super.initViewObservable();
         // Runs on each change of isShow and reads the field's current value.
