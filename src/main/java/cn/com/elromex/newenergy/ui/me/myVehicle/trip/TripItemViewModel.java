@@ -82,11 +82,21 @@ public class TripItemViewModel extends MultiItemViewModel<TripViewModel> {
                         }
                         }
         }
+        // Fewer numbers leave out the leading units, so "40分15秒" gives minutes and seconds.
+        if (EmptyUtils.isEmpty(second)) {
+            second = EmptyUtils.isEmpty(minutes) ? hour : minutes;
+            minutes = EmptyUtils.isEmpty(minutes) ? "" : hour;
+            hour = "";
+        }
         // Example: numbers 1, 30 and 15 give 3600 + 1800 + 15 = 5415 s; 5415 / 3600 = 1.504…,
         // shown as "1.50h".
-        totalTime= Integer.parseInt(hour)*3600+Integer.parseInt(minutes)*60+Integer.parseInt(second);
+        totalTime= toInt(hour)*3600+toInt(minutes)*60+toInt(second);
         totalTime=totalTime/3600;
         time.set(df.format(totalTime)+"h");
+    }
+
+    private int toInt(String str) {
+        return EmptyUtils.isEmpty(str) ? 0 : Integer.parseInt(str);
     }
 
     public boolean isNumeric(String str) {
