@@ -47,6 +47,7 @@ public class TripViewModel extends ToolbarViewModel {
      * load-more.
      */
     private int pageIndex = 1;//当前页码
+    private int lastPageIndex = 1;//刷新前的页码
     private int pageSize = 20;//每页条数
 
     /**
@@ -109,6 +110,7 @@ public class TripViewModel extends ToolbarViewModel {
             pageIndex += 1;
             requestTripList();
         } else {
+            lastPageIndex = pageIndex;
             pageIndex = 1;
             requestTripList();
         }
@@ -173,10 +175,13 @@ public class TripViewModel extends ToolbarViewModel {
                         // The flag is flipped, not set to true, because ObservableBoolean notifies
                         // only when its value changes. Toggling guarantees the view's callback
                         // fires every time.
-                        if (pageIndex == 1)
+                        if (pageIndex == 1) {
                             uc.finishRefreshing.set(!uc.finishRefreshing.get());
-                        else
+                            pageIndex = lastPageIndex;
+                        } else {
                             uc.finishLoadmore.set(!uc.finishLoadmore.get());
+                            pageIndex -= 1;
+                        }
                         ToastUtils.showShort(throwable.message);
                         throwable.printStackTrace();
                     }
