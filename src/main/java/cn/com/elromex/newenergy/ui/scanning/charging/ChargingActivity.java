@@ -411,6 +411,8 @@ public class ChargingActivity extends BaseActivity<AcChargingBinding, ChargingVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopRequest();
+        handler.removeCallbacksAndMessages(null);
         System.gc();
     }
 
