@@ -152,6 +152,7 @@ public class ChargingViewModel extends ToolbarViewModel {
         // Set before the request. Both failure paths below clear it, and so does the last failed
         // result poll.
         uc.isStopRequest.set(true);
+        num = 0;
         showDialog("充电停止中");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -195,9 +196,9 @@ public class ChargingViewModel extends ToolbarViewModel {
      * @param type 0：手动停止，1：自动停止
      */
     public void getStopChargingResult(int type) {
-        // num counts every result poll and is never reset in this class. With maxNum 5, the first
-        // poll makes num 1 and retries happen while num is 1 to 4. That gives at most 5 polls with
-        // four 2000 ms waits.
+        // num counts the result polls of one stop attempt and stopCharging resets it. With maxNum
+        // 5, the first poll makes num 1 and retries happen while num is 1 to 4. That gives at most
+        // 5 polls with four 2000 ms waits.
         num++;
         if (type == 0){
             showDialog("获取停止结果");
