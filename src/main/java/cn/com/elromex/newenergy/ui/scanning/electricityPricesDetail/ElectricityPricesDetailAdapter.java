@@ -33,9 +33,13 @@ public class ElectricityPricesDetailAdapter extends BaseQuickAdapter<PolicyInfos
 
         if(helper.getAdapterPosition() == 0){
             helper.getView(R.id.v_1).setVisibility(View.INVISIBLE);
+        }else{
+            helper.getView(R.id.v_1).setVisibility(View.VISIBLE);
         }
         if(helper.getAdapterPosition() == (getItemCount() -1)){
             helper.getView(R.id.v_2).setVisibility(View.INVISIBLE);
+        }else{
+            helper.getView(R.id.v_2).setVisibility(View.VISIBLE);
         }
         double price = policy.ElecPrice + policy.SevicePrice;
         helper.setText(R.id.tv_start_time,st + "-" +et)
