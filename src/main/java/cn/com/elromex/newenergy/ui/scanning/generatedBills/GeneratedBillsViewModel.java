@@ -42,6 +42,8 @@ public class GeneratedBillsViewModel extends ToolbarViewModel {
      */
     final int[] second = {60};
     private Timer timer;
+    /** Set on the UI thread by whichever navigation runs first, so only one runs. */
+    private boolean navigated;
 
     public Activity activity;
 
@@ -70,6 +72,8 @@ public class GeneratedBillsViewModel extends ToolbarViewModel {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (navigated) return;
+                                navigated = true;
                                 ToastUtils.showShort("订单结算中,请稍后在我的订单中查看！");
                                 startActivity(MyOrderActivity.class);
                                 finish();
@@ -123,6 +127,9 @@ public class GeneratedBillsViewModel extends ToolbarViewModel {
     private void queryResultOrderSuccess(BillEntity billEntity) {
         // Not ok means the bill is not ready yet, so ask again in 5 seconds.
         if (billEntity.isOk()) {
+            if (navigated) return;
+            navigated = true;
+            if (timer != null) timer.cancel();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", billEntity.object);
             startActivity(EndChargingActivity.class, bundle);
