@@ -12,6 +12,7 @@ import cn.com.elromex.newenergy.databinding.ActivityVehicleCheckupBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -30,12 +31,12 @@ public class VehicleCheckupActivity extends BaseActivity<ActivityVehicleCheckupB
         Bundle extras = getIntent().getExtras();
         // A missing "a" extra counts as zero faults. Zero gives one congratulation row; otherwise
         // each fault gets a row numbered from 1, so 3 faults give "001", "002" and "003".
-        faultCount = extras.getInt("a", 0);
+        faultCount = extras == null ? 0 : extras.getInt("a", 0);
         if (faultCount == 0) {
             testBeans.add(new testBean("0", "恭喜您，当前车辆没有故障码"));
         } else {
             for (int i = 0; i < faultCount; i++) {
-                testBeans.add(new testBean("00" + (i + 1), "故障码内容" + (i + 1)));
+                testBeans.add(new testBean(String.format(Locale.ROOT, "%03d", i + 1), "故障码内容" + (i + 1)));
             }
         }
     }
