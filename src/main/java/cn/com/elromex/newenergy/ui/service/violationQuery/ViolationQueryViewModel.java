@@ -240,7 +240,7 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
         defaultCity();
 
         /**初始化字母**/
-        String[] zmS = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "X", "Y", "Z"};
+        String[] zmS = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
         // Plate letters in this fixed order. currentZm defaults to the first, "A".
         for (int i = 0; i < zmS.length; i++) {
             zm.get().add(zmS[i]);
