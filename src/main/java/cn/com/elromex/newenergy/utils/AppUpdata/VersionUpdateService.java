@@ -173,8 +173,14 @@ public class VersionUpdateService extends Service {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 //将下载的数据写入文件
                 writeResponseBodyToDisk(response.body());
+                response.close();
             }
         });
 
@@ -213,7 +219,7 @@ public class VersionUpdateService extends Service {
                         // Progress is reported at most once per 500 ms. lasstTime starts at 0, so
                         // the first chunk always reports. Example: 1,048,576 of 4,194,304 bytes
                         // gives 25, shown as "正在下载:25/100".
-                        if(millis-lasstTime>500){
+                        if(millis-lasstTime>500 && fileSize > 0){
                             if(callback!=null){
                                 callback.running((int)(fileSizeDownloaded * 100 / fileSize));
                             }
@@ -225,7 +231,7 @@ public class VersionUpdateService extends Service {
                         }
                     }
                     //下载完成
-                    if (fileSizeDownloaded == fileSize) {
+                    if (fileSize < 0 || fileSizeDownloaded == fileSize) {
                         if(callback!=null){
                             callback.taskComplete();
                         }
@@ -243,9 +249,14 @@ public class VersionUpdateService extends Service {
                         futureStudioIconFile.delete();
                     }
                 } catch (IOException e) {
-                    // The error is only logged. taskFail is not called and the notification keeps
-                    // its last text.
+                    // The error is logged, taskFail is called and the notification shows the failure.
                     ThrowableExtension.printStackTrace(e);
+                    if(callback!=null){
+                        callback.taskFail();
+                    }
+                    builder1.setContentText("下载失败，请稍后重试");
+                    notification=builder1.build();
+                    notificationManager.notify(1,notification);
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
