@@ -72,7 +72,7 @@ public class DoubleSlideSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float value = valueOf(event.getX());
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            draggingLow = Math.abs(value - low) <= Math.abs(value - big);
+            draggingLow = low == big ? (value < big || big == MAX) : Math.abs(value - low) <= Math.abs(value - big);
         }
         if (draggingLow) {
             low = Math.min(value, big);
