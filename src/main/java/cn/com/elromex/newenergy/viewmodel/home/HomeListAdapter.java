@@ -44,10 +44,11 @@ public class HomeListAdapter extends BindingRecyclerViewAdapter<HomeListItemView
 
         //UI显示
         electricityFee.set(entity.get().electricityFee);
-        // The all-day rule of HomeDialogViewModel. A null or empty list leaves tvOpenAllDay's
-        // visibility as it was.
+        // The all-day rule of HomeDialogViewModel. A null or empty list hides tvOpenAllDay.
         if (EmptyUtils.isNotEmpty(electricityFee.get())) {
             itemChargingStationBinding.tvOpenAllDay.setVisibility(HomeDialogViewModel.isOpenAllDay(electricityFee.get()) ? View.VISIBLE : View.GONE);
+        } else {
+            itemChargingStationBinding.tvOpenAllDay.setVisibility(View.GONE);
         }
     }
 
