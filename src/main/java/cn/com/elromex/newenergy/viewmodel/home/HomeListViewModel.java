@@ -44,6 +44,8 @@ public class HomeListViewModel extends BaseViewModel {
     public ObservableField<LatLng> currentLatLng = new ObservableField<>();
     //当前分页的页码
     private int pageIndex = 1;
+    //刷新前的页码
+    private int lastPageIndex = 1;
     //每页的数据量
     private int pageSize = 20;
 
@@ -69,6 +71,7 @@ public class HomeListViewModel extends BaseViewModel {
         public void call() {
             // Paging is 1-based. Page 1 means a fresh list, which the response handler clears
             // before adding.
+            lastPageIndex = pageIndex;
             pageIndex = 1;
             // Toggled rather than set to true, because ObservableBoolean notifies only on a
             // change. The view reacts to the flip, not to the value.
@@ -134,6 +137,7 @@ public class HomeListViewModel extends BaseViewModel {
                                    // reply is not OK.
                                    if (pageIndex == 1) {
                                        observableList.clear();
+                                       lastPageIndex = 1;
                                    }
                                    if (chargingStation.isOk()) {
                                        if (EmptyUtils.isNotEmpty(chargingStation.object)) {
@@ -172,8 +176,10 @@ public class HomeListViewModel extends BaseViewModel {
                                        // Toggled like isLoad, so every finish raises a change even
                                        // if the previous finish left the flag at the same value.
                                        uc.finishRefreshing.set(!uc.finishRefreshing.get());
+                                       pageIndex = lastPageIndex;
                                    } else {
                                        uc.finishLoadmore.set(!uc.finishLoadmore.get());
+                                       pageIndex--;
                                    }
                                    ToastUtils.showShort(responseThrowable.message);
                                    responseThrowable.printStackTrace();
