@@ -36,6 +36,7 @@ public class ChargingPileAdapter extends BindingRecyclerViewAdapter<ChargingPile
             b.tvStatus.setText("空闲");
             b.tvStatus.setTextColor(UIUtils.getColor(R.color.text_deep_sky_blue));
             b.ivChargingPileState.setImageResource(R.drawable.charging_pile_state_free);
+            b.ivChargingPileState.setAnimation(null);
         } else if (entity.get().equipmentStatus == 2) {
             b.tvStatus.setText("充电中");
             b.tvStatus.setTextColor(UIUtils.getColor(R.color.yellow));
@@ -45,6 +46,7 @@ public class ChargingPileAdapter extends BindingRecyclerViewAdapter<ChargingPile
         } else if (entity.get().equipmentStatus == 255) {
             b.tvStatus.setText("故障");
             b.tvStatus.setTextColor(UIUtils.getColor(R.color.red));
+            b.ivChargingPileState.setAnimation(null);
         }
         //快/慢充电设备
         if (entity.get().isFastOrSlowEquipment.equals("fast")) {
