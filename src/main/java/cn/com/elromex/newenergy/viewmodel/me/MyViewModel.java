@@ -33,6 +33,7 @@ public class MyViewModel extends BaseViewModel {
     public final ObservableField<String> money = new ObservableField<>();
 
     public String Phone(String phone) {
+        if (phone == null || phone.length() < 11) return phone;
         return phone.substring(0, 3) + " **** " + phone.substring(7, 11);
     }
 
