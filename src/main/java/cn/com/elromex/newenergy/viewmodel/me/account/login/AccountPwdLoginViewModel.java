@@ -74,6 +74,8 @@ public class AccountPwdLoginViewModel extends BaseViewModel {
                 dismissDialog();
                 if(EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
                     success(response.body());
+                }else {
+                    ToastUtils.showShort("登录失败：" + response.code());
                 }
             }
 
