@@ -172,29 +172,29 @@ public class HomeListFragment extends BaseFragment<FragmentHomeListBinding, Home
 
     private void initScreeningView(){
         screeningView = getLayoutInflater().inflate(R.layout.layout_screening, null);
-        cbHaveFree = (CheckBox) screeningView.findViewById(R.id.cb_have_free);
-        cbParkFee = (CheckBox) screeningView.findViewById(R.id.cb_park_fee);
-        cbOpenAllDay = (CheckBox) screeningView.findViewById(R.id.cb_open_all_day);
+        cbHaveFree = screeningView.findViewById(R.id.cb_have_free);
+        cbParkFee = screeningView.findViewById(R.id.cb_park_fee);
+        cbOpenAllDay = screeningView.findViewById(R.id.cb_open_all_day);
 
-        rgDeviceType = (RadioGroup) screeningView.findViewById(R.id.rg_device_type);
-        rbFast= (RadioButton) screeningView.findViewById(R.id.rb_fast);
-        rbSlow= (RadioButton) screeningView.findViewById(R.id.rb_slow);
+        rgDeviceType = screeningView.findViewById(R.id.rg_device_type);
+        rbFast= screeningView.findViewById(R.id.rb_fast);
+        rbSlow= screeningView.findViewById(R.id.rb_slow);
 
-        mrgOperator= (MyRadioGroup) screeningView.findViewById(R.id.mrg_operator);
+        mrgOperator= screeningView.findViewById(R.id.mrg_operator);
 
-        rb1= (RadioButton) screeningView.findViewById(R.id.rb1);
-        rb2= (RadioButton) screeningView.findViewById(R.id.rb2);
-        rb3= (RadioButton) screeningView.findViewById(R.id.rb3);
-        rb4= (RadioButton) screeningView.findViewById(R.id.rb4);
-        rb5= (RadioButton) screeningView.findViewById(R.id.rb5);
-        rb6= (RadioButton) screeningView.findViewById(R.id.rb6);
-        rb7= (RadioButton) screeningView.findViewById(R.id.rb7);
-        rgPayment= (RadioGroup) screeningView.findViewById(R.id.rg_payment);
-        rbOnlinePayment= (RadioButton) screeningView.findViewById(R.id.rb_online_payment);
-        rbOtherPayment= (RadioButton) screeningView.findViewById(R.id.rb_other_payment);
-        tvReset = (TextView) screeningView.findViewById(R.id.tv_reset);
-        tvDetermine = (TextView) screeningView.findViewById(R.id.tv_determine);
-        mDoubleslideWithrule = (DoubleSlideSeekBar) screeningView.findViewById(R.id.seekBar);
+        rb1= screeningView.findViewById(R.id.rb1);
+        rb2= screeningView.findViewById(R.id.rb2);
+        rb3= screeningView.findViewById(R.id.rb3);
+        rb4= screeningView.findViewById(R.id.rb4);
+        rb5= screeningView.findViewById(R.id.rb5);
+        rb6= screeningView.findViewById(R.id.rb6);
+        rb7= screeningView.findViewById(R.id.rb7);
+        rgPayment= screeningView.findViewById(R.id.rg_payment);
+        rbOnlinePayment= screeningView.findViewById(R.id.rb_online_payment);
+        rbOtherPayment= screeningView.findViewById(R.id.rb_other_payment);
+        tvReset = screeningView.findViewById(R.id.tv_reset);
+        tvDetermine = screeningView.findViewById(R.id.tv_determine);
+        mDoubleslideWithrule = screeningView.findViewById(R.id.seekBar);
     }
     /**
      *  初始化筛选框数据

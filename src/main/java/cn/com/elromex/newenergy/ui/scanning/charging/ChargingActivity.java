@@ -331,9 +331,9 @@ public class ChargingActivity extends BaseActivity<AcChargingBinding, ChargingVi
                 .setGravity(Gravity.CENTER)
                 .setCancelable(true)
                 .create();
-        TextView tvMoney = (TextView) dialog.getHolderView().findViewById(R.id.tv_money);
-        TextView tvConfirm = (TextView) dialog.getHolderView().findViewById(R.id.tv_confirm);
-        ImageView ivCancel = (ImageView) dialog.getHolderView().findViewById(R.id.iv_cancel);
+        TextView tvMoney = dialog.getHolderView().findViewById(R.id.tv_money);
+        TextView tvConfirm = dialog.getHolderView().findViewById(R.id.tv_confirm);
+        ImageView ivCancel = dialog.getHolderView().findViewById(R.id.iv_cancel);
 
         tvMoney.setText(viewModel.chargingAmount.get());
         tvConfirm.setOnClickListener(new View.OnClickListener() {
