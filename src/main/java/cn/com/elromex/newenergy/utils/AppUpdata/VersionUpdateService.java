@@ -43,7 +43,7 @@ import okhttp3.ResponseBody;
 public class VersionUpdateService extends Service {
     private  static final String PUSH_CHANNEL_ID = "PUSH_NOTIFY_ID";
     private static final String PUSH_CHANNEL_NAME = "PUSH_NOTIFY_NAME";
-    private static final int PUSH_NOTIFICATION_ID = (1);
+    private static final int PUSH_NOTIFICATION_ID = 1;
     //设置回调
     public void setCallback(Callback callback) {
         this.callback = callback;
@@ -148,8 +148,8 @@ public class VersionUpdateService extends Service {
         builder1.setAutoCancel(true);
         builder1.setProgress(100, 0, false);
         notification = builder1.build();
-        // ID 1 is used for every later notify call, so failure, progress and completion replace
-        // this notification instead of adding new ones.
+        // The same ID is used for every later notify call, so failure, progress and completion
+        // replace this notification instead of adding new ones.
         notificationManager.notify(PUSH_NOTIFICATION_ID, notification);
     }
 
@@ -169,7 +169,7 @@ public class VersionUpdateService extends Service {
                 }
                 builder1.setContentText("下载失败，请稍后重试");
                 notification=builder1.build();
-                notificationManager.notify(1,notification);
+                notificationManager.notify(PUSH_NOTIFICATION_ID,notification);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -226,7 +226,7 @@ public class VersionUpdateService extends Service {
                             builder1.setProgress(100,(int)(fileSizeDownloaded * 100 / fileSize),false);
                             builder1.setContentText("正在下载:"+(int)(fileSizeDownloaded * 100 / fileSize)+"/100");
                             notification=builder1.build();
-                            notificationManager.notify(1,notification);
+                            notificationManager.notify(PUSH_NOTIFICATION_ID,notification);
                             lasstTime = millis;
                         }
                     }
@@ -238,7 +238,7 @@ public class VersionUpdateService extends Service {
                         builder1.setProgress(100,100,false);
                         builder1.setContentText("下载完成");
                         notification=builder1.build();
-                        notificationManager.notify(1,notification);
+                        notificationManager.notify(PUSH_NOTIFICATION_ID,notification);
                     }
                     outputStream.flush();
                     // Any file that fails the package and certificate check is deleted rather than
@@ -256,7 +256,7 @@ public class VersionUpdateService extends Service {
                     }
                     builder1.setContentText("下载失败，请稍后重试");
                     notification=builder1.build();
-                    notificationManager.notify(1,notification);
+                    notificationManager.notify(PUSH_NOTIFICATION_ID,notification);
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();

@@ -49,8 +49,7 @@ public class ChargingActivity extends BaseActivity<AcChargingBinding, ChargingVi
     private static final int CHANGE_PROGREES = 1;
     /**
      * what selects the mode of the shared timer: CHANGE_PROGREES moves the bar by one step and
-     * REQUEST polls the status. The handler matches them as the literals 1 and 2, so keep the
-     * values in step.
+     * REQUEST polls the status.
      */
     private static final int REQUEST = 2;
     /**
@@ -374,7 +373,7 @@ public class ChargingActivity extends BaseActivity<AcChargingBinding, ChargingVi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case CHANGE_PROGREES:
                     // Once progress has caught up with soc, the animation ends and polling
                     // resumes. resumeRequest cancels this timer.
                     if (progress < viewModel.uc.soc.get()) {
@@ -384,7 +383,7 @@ public class ChargingActivity extends BaseActivity<AcChargingBinding, ChargingVi
                         resumeRequest(20000);
                     }
                     break;
-                case 2:
+                case REQUEST:
                     viewModel.getChargingStatusOnTime();
                     break;
             }
