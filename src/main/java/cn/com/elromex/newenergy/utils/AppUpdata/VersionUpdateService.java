@@ -65,11 +65,11 @@ public class VersionUpdateService extends Service {
         filePath= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath()+"/";
 
         // Example: appName "X", versionNum 3 and versionName "1.2" give Downloads/X_3_1.2.apk.
-        futureStudioIconFile=new File(filePath,appName+"_"+versionNum+"_"+versionName+".apk");
+        apkFile=new File(filePath,appName+"_"+versionNum+"_"+versionName+".apk");
         // An earlier file with this name is deleted only while external storage is mounted.
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-            if(futureStudioIconFile.exists()){
-                futureStudioIconFile.delete();
+            if(apkFile.exists()){
+                apkFile.delete();
             }
         }
         // The builder and manager must exist before the download starts, because the OkHttp
@@ -92,7 +92,7 @@ public class VersionUpdateService extends Service {
     //记录下载的apk的路径
     String filePath;
     //记录下载apk的文件
-    File futureStudioIconFile;
+    File apkFile;
     private Callback callback=null;
     //通知栏相关
     private Notification notification=null;
@@ -204,7 +204,7 @@ public class VersionUpdateService extends Service {
                     long fileSizeDownloaded = 0;
                     inputStream = body.byteStream();
                     //创建输出流
-                    outputStream = new FileOutputStream(futureStudioIconFile);
+                    outputStream = new FileOutputStream(apkFile);
                     while (true)  {
                         //读取数据
                         int read = inputStream.read(fileReader);
@@ -243,10 +243,10 @@ public class VersionUpdateService extends Service {
                     outputStream.flush();
                     // Any file that fails the package and certificate check is deleted rather than
                     // installed.
-                    if (isSignedLikeThisApp(futureStudioIconFile)) {
-                        install(getApplicationContext(),futureStudioIconFile);
+                    if (isSignedLikeThisApp(apkFile)) {
+                        install(getApplicationContext(),apkFile);
                     } else {
-                        futureStudioIconFile.delete();
+                        apkFile.delete();
                     }
                 } catch (IOException e) {
                     // The error is logged, taskFail is called and the notification shows the failure.
