@@ -312,7 +312,7 @@ public interface ApiService {
      * 违章查询
      */
     @GET("http://v.juhe.cn/wz/query")
-    Observable<QueryModel> violationQuery1(@Query("city") String city,
+    Observable<QueryModel> violationQueryWithEngineAndClassNo(@Query("city") String city,
                                            @Query("hphm") String hphm,
                                            @Query("hpzl") String hpzl,
                                            @Query("engineno") String engineno,
@@ -323,7 +323,7 @@ public interface ApiService {
      * 违章查询
      */
     @GET("http://v.juhe.cn/wz/query")
-    Observable<QueryModel> violationQuery2(@Query("city") String city,
+    Observable<QueryModel> violationQueryWithEngineNo(@Query("city") String city,
                                            @Query("hphm") String hphm,
                                            @Query("hpzl") String hpzl,
                                            @Query("engineno") String engineno,
@@ -333,7 +333,7 @@ public interface ApiService {
      * 违章查询
      */
     @GET("http://v.juhe.cn/wz/query")
-    Observable<QueryModel> violationQuery3(@Query("city") String city,
+    Observable<QueryModel> violationQueryWithClassNo(@Query("city") String city,
                                            @Query("hphm") String hphm,
                                            @Query("hpzl") String hpzl,
                                            @Query("classno") String classno,
@@ -343,7 +343,7 @@ public interface ApiService {
      * 违章查询
      */
     @GET("http://v.juhe.cn/wz/query")
-    Observable<QueryModel> violationQuery4(@Query("city") String city,
+    Observable<QueryModel> violationQueryWithPlateOnly(@Query("city") String city,
                                            @Query("hphm") String hphm,
                                            @Query("hpzl") String hpzl,
                                            @Query("key") String key);

@@ -251,19 +251,18 @@ public class ViolationQueryActivity extends BaseActivity<ActivityViolationQueryB
             classno = true;
         }
 
-        // Each combination of shown fields has its own call: both go to query1, engine only to
-        // query2, frame only to query3, and neither to query4.
+        // Each combination of shown fields has its own call.
         if (engine&&classno){
-            viewModel.query1(
+            viewModel.queryWithEngineAndClassNo(
                     binding.etLpn.getText().toString(), binding.etEngineno.getText().toString(),binding.etClassno.getText().toString());
         }else if (engine&&!classno){
-            viewModel.query2(
+            viewModel.queryWithEngineNo(
                     binding.etLpn.getText().toString(), binding.etEngineno.getText().toString());
         }else if (!engine&&classno){
-            viewModel.query3(
+            viewModel.queryWithClassNo(
                     binding.etLpn.getText().toString(),binding.etClassno.getText().toString());
         }else {
-            viewModel.query4(
+            viewModel.queryWithPlateOnly(
                     binding.etLpn.getText().toString());
         }
 

@@ -314,9 +314,9 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
      * "A" and carNo "12345" give "XA12345". The four query variants differ only in which extra
      * fields they pass, and all share querySuccess and the failure toast.
      */
-    public void query1(String carNo, String significant, String Undefined) {
+    public void queryWithEngineAndClassNo(String carNo, String engineNo, String classNo) {
         RetrofitClient.getInstance().create(ApiService.class)
-                .violationQuery1(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), significant, Undefined, "YOUR_API_KEY")
+                .violationQueryWithEngineAndClassNo(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), engineNo, classNo, "YOUR_API_KEY")
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -326,22 +326,9 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
                 .subscribe(this::querySuccess, t -> citysFailed((ResponseThrowable) t));
     }
 
-    public void query2(String carNo, String significant) {
+    public void queryWithEngineNo(String carNo, String engineNo) {
         RetrofitClient.getInstance().create(ApiService.class)
-                .violationQuery2(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), significant, "YOUR_API_KEY")
-                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxUtils.schedulersTransformer())
-                .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(disposable -> {
-                    showDialog();
-                })
-                .subscribe(this::querySuccess, t -> citysFailed((ResponseThrowable) t));
-    }
-
-
-    public void query3(String carNo, String engine) {
-        RetrofitClient.getInstance().create(ApiService.class)
-                .violationQuery3(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), engine, "YOUR_API_KEY")
+                .violationQueryWithEngineNo(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), engineNo, "YOUR_API_KEY")
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -352,9 +339,22 @@ public class ViolationQueryViewModel extends ToolbarViewModel {
     }
 
 
-    public void query4(String carNo) {
+    public void queryWithClassNo(String carNo, String classNo) {
         RetrofitClient.getInstance().create(ApiService.class)
-                .violationQuery4(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), "YOUR_API_KEY")
+                .violationQueryWithClassNo(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), classNo, "YOUR_API_KEY")
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(disposable -> {
+                    showDialog();
+                })
+                .subscribe(this::querySuccess, t -> citysFailed((ResponseThrowable) t));
+    }
+
+
+    public void queryWithPlateOnly(String carNo) {
+        RetrofitClient.getInstance().create(ApiService.class)
+                .violationQueryWithPlateOnly(currentCityCode.get(), currentAbbr.get() + currentZm.get() + carNo, currentVehicleTypeCode.get(), "YOUR_API_KEY")
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
