@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 
-/** J6: the map loads the operators, takes a location fix, fetches and clusters nearby stations. */
+/** The map loads the operators, takes a location fix, fetches and clusters nearby stations. */
 public class HomeMapTest extends AppTestBase {
 
     @Test

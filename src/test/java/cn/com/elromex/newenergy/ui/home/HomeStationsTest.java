@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7 the station card, J8 the station list with its menus, J9 the station page. */
+/** The station card, the station list with its menus, the station page. */
 public class HomeStationsTest extends AppTestBase {
     static final LatLng HERE = new LatLng(30.5031960422, 114.2022317648);
 

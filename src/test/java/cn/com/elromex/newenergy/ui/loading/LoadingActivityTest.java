@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J1: the guide on the first start, and the automatic sign-in on later starts. */
+/** The guide on the first start, and the automatic sign-in on later starts. */
 public class LoadingActivityTest extends AppTestBase {
 
     @Test

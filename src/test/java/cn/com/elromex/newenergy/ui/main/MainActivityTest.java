@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen: its four tabs, the scan button, back and exit; J23 the mall, J24 the hotline. */
+/** The main screen: its four tabs, the scan button, back and exit; the mall, the hotline. */
 public class MainActivityTest extends AppTestBase {
 
     private MainActivity main() {

@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27 the My tab's header and small screens, J28 the placeholder buttons. */
+/** The My tab's header and small screens, the placeholder buttons. */
 public class MyTabTest extends AppTestBase {
 
 

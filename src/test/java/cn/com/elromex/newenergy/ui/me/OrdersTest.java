@@ -23,7 +23,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 
-/** J15: my charging orders, paged, each opening what fits its state. */
+/** My charging orders, paged, each opening what fits its state. */
 public class OrdersTest extends AppTestBase {
 
     /** Charges on the server: returns the session's id; stopped unless running. */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 scan, J12 start, J13 watch and stop, J14 the bill. */
+/** Scan, start, watch and stop, the bill. */
 public class ChargingTest extends AppTestBase {
     static final String QR = "hlht://ST001C01.395815801/";
 

@@ -17,7 +17,7 @@ import cn.com.elromex.newenergy.ui.service.violationQuery.ViolationQueryActivity
 
 import static org.junit.Assert.assertEquals;
 
-/** J22: the violation lookup with its city rules, checks and results. */
+/** The violation lookup with its city rules, checks and results. */
 public class ViolationTest extends AppTestBase {
 
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 to J5: password and SMS-code login, third-party sign-in, registration and its agreement. */
+/** Password and SMS-code login, third-party sign-in, registration and its agreement. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity login() {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 balance and its records, J17 top-up, J18 profile: avatar, nickname, password. */
+/** Balance and its records, top-up, profile: avatar, nickname, password. */
 public class AccountTest extends AppTestBase {
 
 

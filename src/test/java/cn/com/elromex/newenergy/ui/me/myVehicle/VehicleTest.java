@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 my vehicles, J10 choosing the vehicle shown on Home, J20 its live position. */
+/** My vehicles, choosing the vehicle shown on Home, its live position. */
 public class VehicleTest extends AppTestBase {
 
     private MyVehicleActivity list(int source, String lpn) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 settings and feedback, J26 the update check and its download. */
+/** Settings and feedback, the update check and its download. */
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import cn.com.elromex.newenergy.utils.DateTimeUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the trips of a date range, and a trip's track played back. */
+/** The trips of a date range, and a trip's track played back. */
 public class TripTest extends AppTestBase {
 
     private TripActivity trips() {
