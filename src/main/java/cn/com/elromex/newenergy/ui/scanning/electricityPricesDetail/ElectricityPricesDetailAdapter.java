@@ -23,8 +23,7 @@ public class ElectricityPricesDetailAdapter extends BaseQuickAdapter<PolicyInfos
 
     @Override
     protected void convert(BaseViewHolder helper, PolicyInfos item) {
-        PolicyInfos policy = item;
-        String st = getTime(policy.StartTime);
+        String st = getTime(item.StartTime);
         String et = "";
         if (helper.getAdapterPosition() == (getItemCount() -1))
             et = "23:59:59";
@@ -41,10 +40,10 @@ public class ElectricityPricesDetailAdapter extends BaseQuickAdapter<PolicyInfos
         }else{
             helper.getView(R.id.v_2).setVisibility(View.VISIBLE);
         }
-        double price = policy.ElecPrice + policy.SevicePrice;
+        double price = item.ElecPrice + item.SevicePrice;
         helper.setText(R.id.tv_start_time,st + "-" +et)
-                .setText(R.id.tv_sevice_price,String.valueOf(policy.SevicePrice))
-                .setText(R.id.tv_elec_price,String.valueOf(policy.ElecPrice))
+                .setText(R.id.tv_sevice_price,String.valueOf(item.SevicePrice))
+                .setText(R.id.tv_elec_price,String.valueOf(item.ElecPrice))
                 .setText(R.id.tv_total_price, DoubleUtils.decimalTwoPlaces(String.valueOf(price)));
 
         ImageView iv = helper.getView(R.id.iv_point);
