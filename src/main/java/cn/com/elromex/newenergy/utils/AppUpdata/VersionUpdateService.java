@@ -164,12 +164,7 @@ public class VersionUpdateService extends Service {
             @Override
             public void onFailure(Call call, IOException e) {
                 //下载失败糊修改通知栏
-                if(callback!=null){
-                    callback.taskFail();
-                }
-                builder1.setContentText("下载失败，请稍后重试");
-                notification=builder1.build();
-                notificationManager.notify(PUSH_NOTIFICATION_ID,notification);
+                downloadFailed();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -185,6 +180,18 @@ public class VersionUpdateService extends Service {
         });
 
     }
+    /**
+     * Tells the callback and the notification that the download failed.
+     */
+    private void downloadFailed() {
+        if(callback!=null){
+            callback.taskFail();
+        }
+        builder1.setContentText("下载失败，请稍后重试");
+        notification=builder1.build();
+        notificationManager.notify(PUSH_NOTIFICATION_ID,notification);
+    }
+
     private long lasstTime = 0L;
     /**
      * 将下载的数据写入文件
@@ -249,14 +256,9 @@ public class VersionUpdateService extends Service {
                         apkFile.delete();
                     }
                 } catch (IOException e) {
-                    // The error is logged, taskFail is called and the notification shows the failure.
+                    // The error is logged and reported like a failed request.
                     ThrowableExtension.printStackTrace(e);
-                    if(callback!=null){
-                        callback.taskFail();
-                    }
-                    builder1.setContentText("下载失败，请稍后重试");
-                    notification=builder1.build();
-                    notificationManager.notify(PUSH_NOTIFICATION_ID,notification);
+                    downloadFailed();
                 } finally {
                     if (inputStream != null) {
                         inputStream.close();
