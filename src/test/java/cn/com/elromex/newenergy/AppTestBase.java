@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 import cn.com.elromex.newenergy.view.DoubleSlideSeekBar;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
@@ -178,7 +179,7 @@ public abstract class AppTestBase {
         sp.put("user_id", user.get("id").getAsString());
         sp.put("user_name", user.get("name").getAsString());
         sp.put("user_phoneNumber", user.get("phoneNumber").getAsString());
-        sp.put("user_passWord", user.get("passWord").getAsString());
+        sp.put("user_passWord", PasswordUtils.digest(user.get("passWord").getAsString()));
         sp.put("user_money", user.get("money").getAsString());
         sp.put("user_registTime", user.get("registTime").getAsString());
     }

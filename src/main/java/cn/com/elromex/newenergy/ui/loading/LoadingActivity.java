@@ -16,6 +16,7 @@ import cn.com.elromex.newenergy.http.RetrofitClient;
 import cn.com.elromex.newenergy.ui.main.MainActivity;
 import cn.com.elromex.newenergy.ui.me.account.login.LoginActivity;
 import cn.com.elromex.newenergy.utils.EmptyUtils;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 import cn.com.elromex.newenergy.viewmodel.loading.LoadingViewModel;
 
 import io.reactivex.disposables.Disposable;
@@ -121,7 +122,7 @@ public class LoadingActivity extends BaseActivity<ActivityLoadingBinding, Loadin
         SPUtils.getInstance().put("user_name", loginEntity.appUserBean.name);
         SPUtils.getInstance().put("user_phoneNumber", loginEntity.appUserBean.phoneNumber);
         if (EmptyUtils.isNotEmpty(loginEntity.appUserBean.passWord)) {
-            SPUtils.getInstance().put("user_passWord", loginEntity.appUserBean.passWord);
+            SPUtils.getInstance().put("user_passWord", PasswordUtils.digest(loginEntity.appUserBean.passWord));
         }
         if (EmptyUtils.isNotEmpty(loginEntity.appUserBean.userPhoto)) {
             SPUtils.getInstance().put("user_Photo", loginEntity.appUserBean.userPhoto);

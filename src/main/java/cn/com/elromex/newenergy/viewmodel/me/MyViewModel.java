@@ -17,6 +17,7 @@ import cn.com.elromex.newenergy.ui.me.myOrder.MyOrderActivity;
 import cn.com.elromex.newenergy.ui.me.myVehicle.MyVehicleActivity;
 import cn.com.elromex.newenergy.ui.me.set.SetActivity;
 import cn.com.elromex.newenergy.utils.EmptyUtils;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -207,7 +208,7 @@ public class MyViewModel extends BaseViewModel {
         SPUtils.getInstance().put("user_name", entity.appUserBean.name);
         SPUtils.getInstance().put("user_phoneNumber", entity.appUserBean.phoneNumber);
         if (EmptyUtils.isNotEmpty(entity.appUserBean.passWord))
-            SPUtils.getInstance().put("user_passWord", entity.appUserBean.passWord);
+            SPUtils.getInstance().put("user_passWord", PasswordUtils.digest(entity.appUserBean.passWord));
         if (EmptyUtils.isNotEmpty(entity.appUserBean.userPhoto))
             SPUtils.getInstance().put("user_Photo", entity.appUserBean.userPhoto);
         if (EmptyUtils.isNotEmpty(entity.appUserBean.status))

@@ -11,6 +11,7 @@ import cn.com.elromex.newenergy.http.ApiService;
 import cn.com.elromex.newenergy.http.RetrofitClient;
 import cn.com.elromex.newenergy.ui.scanning.generatedBills.AppOrderBean;
 import cn.com.elromex.newenergy.utils.EmptyUtils;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 import cn.com.elromex.newenergy.viewmodel.base.ToolbarViewModel;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -92,7 +93,7 @@ public class EndChargingViewModel extends ToolbarViewModel {
         SPUtils.getInstance().put("user_phoneNumber",loginEntity.appUserBean.phoneNumber);
 
         if(EmptyUtils.isNotEmpty(loginEntity.appUserBean.passWord)){
-            SPUtils.getInstance().put("user_passWord",loginEntity.appUserBean.passWord);
+            SPUtils.getInstance().put("user_passWord",PasswordUtils.digest(loginEntity.appUserBean.passWord));
         }
 
         if(EmptyUtils.isNotEmpty(loginEntity.appUserBean.userPhoto)){

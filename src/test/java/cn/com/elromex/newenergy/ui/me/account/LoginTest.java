@@ -12,6 +12,7 @@ import cn.com.elromex.newenergy.ui.main.MainActivity;
 import cn.com.elromex.newenergy.ui.me.account.login.LoginActivity;
 import cn.com.elromex.newenergy.ui.me.account.register.RegisterActivity;
 import cn.com.elromex.newenergy.ui.me.account.register.UserAgreementActivity;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,9 @@ public class LoginTest extends AppTestBase {
         assertEquals("U0001", SPUtils.getInstance().getString("user_id"));
         assertEquals("100.00", SPUtils.getInstance().getString("user_money"));
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
+        String stored = SPUtils.getInstance().getString("user_passWord");
+        assertFalse(stored.contains("123456"));
+        assertTrue(PasswordUtils.matches("123456", stored));
     }
 
     @Test

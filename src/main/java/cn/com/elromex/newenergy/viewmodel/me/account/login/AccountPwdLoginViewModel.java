@@ -10,6 +10,7 @@ import cn.com.elromex.newenergy.entity.LoginEntity;
 import cn.com.elromex.newenergy.http.ApiService;
 import cn.com.elromex.newenergy.ui.main.MainActivity;
 import cn.com.elromex.newenergy.utils.EmptyUtils;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -28,7 +29,7 @@ public class AccountPwdLoginViewModel extends BaseViewModel {
     //用户名
     public final ObservableField<String> username = new ObservableField<>(SPUtils.getInstance().getString("user_phoneNumber"));
     //用户密码
-    public final ObservableField<String> password = new ObservableField<>(SPUtils.getInstance().getString("user_passWord"));
+    public final ObservableField<String> password = new ObservableField<>("");
     //密码开关观察者
     public class UIChangeObservable {
         //密码开关观察者
@@ -103,7 +104,7 @@ public class AccountPwdLoginViewModel extends BaseViewModel {
         SPUtils.getInstance().put("user_name", loginEntity.appUserBean.name);
         SPUtils.getInstance().put("user_phoneNumber", loginEntity.appUserBean.phoneNumber);
         if(EmptyUtils.isNotEmpty(loginEntity.appUserBean.passWord)){
-            SPUtils.getInstance().put("user_passWord", loginEntity.appUserBean.passWord);
+            SPUtils.getInstance().put("user_passWord", PasswordUtils.digest(loginEntity.appUserBean.passWord));
         }
         if(EmptyUtils.isNotEmpty(loginEntity.appUserBean.userPhoto)){
             SPUtils.getInstance().put("user_Photo", loginEntity.appUserBean.userPhoto);

@@ -13,6 +13,7 @@ import cn.com.elromex.newenergy.http.ApiService;
 import cn.com.elromex.newenergy.http.RetrofitClient;
 import cn.com.elromex.newenergy.ui.main.MainActivity;
 import cn.com.elromex.newenergy.utils.EmptyUtils;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -135,7 +136,7 @@ public class MobilePhoneLoginViewModel extends BaseViewModel {
         SPUtils.getInstance().put("user_name", loginEntity.appUserBean.name);
         SPUtils.getInstance().put("user_phoneNumber", loginEntity.appUserBean.phoneNumber);
         if(EmptyUtils.isNotEmpty(loginEntity.appUserBean.passWord)){
-            SPUtils.getInstance().put("user_passWord", loginEntity.appUserBean.passWord);
+            SPUtils.getInstance().put("user_passWord", PasswordUtils.digest(loginEntity.appUserBean.passWord));
         }
         if(EmptyUtils.isNotEmpty(loginEntity.appUserBean.userPhoto)){
             SPUtils.getInstance().put("user_Photo", loginEntity.appUserBean.userPhoto);

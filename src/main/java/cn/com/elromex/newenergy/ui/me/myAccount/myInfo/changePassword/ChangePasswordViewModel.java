@@ -10,6 +10,7 @@ import cn.com.elromex.newenergy.http.ApiService;
 import cn.com.elromex.newenergy.http.RetrofitClient;
 import cn.com.elromex.newenergy.utils.CommonUtils;
 import cn.com.elromex.newenergy.utils.EmptyUtils;
+import cn.com.elromex.newenergy.utils.PasswordUtils;
 import cn.com.elromex.newenergy.viewmodel.base.ToolbarViewModel;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -39,7 +40,7 @@ public class ChangePasswordViewModel extends ToolbarViewModel {
                 ToastUtils.showShort("请输入新密码！");
             }else if (EmptyUtils.isEmpty(confirmNewPwd.get())){
                 ToastUtils.showShort("请确认新密码！");
-            }else if (!oldPwd.get().equals(SPUtils.getInstance().getString("user_passWord"))){
+            }else if (!PasswordUtils.matches(oldPwd.get(), SPUtils.getInstance().getString("user_passWord"))){
                 ToastUtils.showShort("原密码输入错误！");
             }else if (!newPwd.get().equals(confirmNewPwd.get())){
                 ToastUtils.showShort("确认密码错误！");
@@ -82,7 +83,7 @@ public class ChangePasswordViewModel extends ToolbarViewModel {
         dismissDialog();
         if (baseEntity.isOk()){
             ToastUtils.showShort("修改密码成功！");
-            SPUtils.getInstance().put("user_passWord", newPwd.get());
+            SPUtils.getInstance().put("user_passWord", PasswordUtils.digest(newPwd.get()));
             finish();
         }else {
             ToastUtils.showShort(baseEntity.errMsg);
