@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.model.LatLng;
@@ -23,10 +24,13 @@ import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.CommentsActivity
 import cn.com.elromex.newenergy.ui.home.chargingStationsDetails.ElectricityFeeDetailActivity;
 import cn.com.elromex.newenergy.ui.main.MainActivity;
 import cn.com.elromex.newenergy.viewmodel.home.HomeListViewModel;
+import cn.com.elromex.newenergy.viewmodel.home.chargingStationsDetails.ChargingPileAdapter;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The station card, the station list with its menus, the station page. */
 public class HomeStationsTest extends AppTestBase {
@@ -87,6 +91,15 @@ public class HomeStationsTest extends AppTestBase {
         piles.layout(0, 0, 1080, 1920);
         assertEquals("空闲", text(piles.getChildAt(0), R.id.tv_status));
         assertEquals("故障", text(piles.getChildAt(1), R.id.tv_status));
+        // A row that showed a charging pile, bound again to the faulty one, as a recycled row is.
+        ChargingPileAdapter adapter = (ChargingPileAdapter) piles.getAdapter();
+        RecyclerView.ViewHolder row = piles.findViewHolderForAdapterPosition(0);
+        adapter.getAdapterItem(0).entity.get().equipmentStatus = 2;
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        ImageView state = row.itemView.findViewById(R.id.iv_charging_pile_state);
+        assertEquals(R.drawable.charging_pile_state_free, shadowOf(state.getDrawable()).getCreatedFromResId());
+        assertNull(state.getAnimation());
 
         ((ViewPager) v.findViewById(R.id.vp)).setCurrentItem(0);
         click(v.findViewById(R.id.ll_electricity_fee_detail));

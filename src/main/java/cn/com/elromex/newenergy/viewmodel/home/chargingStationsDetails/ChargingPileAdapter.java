@@ -46,6 +46,8 @@ public class ChargingPileAdapter extends BindingRecyclerViewAdapter<ChargingPile
         } else if (entity.get().equipmentStatus == 255) {
             b.tvStatus.setText("故障");
             b.tvStatus.setTextColor(UIUtils.getColor(R.color.red));
+            // The icon a new row starts with, so that a recycled row doesn't keep another pile's.
+            b.ivChargingPileState.setImageResource(R.drawable.charging_pile_state_free);
             b.ivChargingPileState.setAnimation(null);
         }
         //快/慢充电设备
