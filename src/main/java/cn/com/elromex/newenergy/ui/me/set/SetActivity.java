@@ -99,7 +99,8 @@ public class SetActivity extends BaseActivity<ActivitySetBinding, SetViewModel> 
     public void clearImageDiskCache() {
         try {
             // Glide's clearDiskCache must run off the main thread, so the main-thread case hands
-            // the work to a new thread. The label update is posted back to the UI thread.
+            // the work to a new thread. The label update and the toast are posted back to the UI
+            // thread, so the worker ends when the cache is cleared.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 new Thread(() -> {
                     Glide.get(SetActivity.this).clearDiskCache();
@@ -107,13 +108,9 @@ public class SetActivity extends BaseActivity<ActivitySetBinding, SetViewModel> 
                         @Override
                         public void run() {
                             binding.tvCache.setText("0.00KB");
+                            Toast.makeText(getApplicationContext(), "缓存清理完成", Toast.LENGTH_LONG).show();
                         }
                     });
-                    // Toast.makeText needs a Looper on the calling thread. This worker prepares
-                    // one and runs it so the toast can be shown.
-                    Looper.prepare();
-                    Toast.makeText(getApplicationContext(), "缓存清理完成", Toast.LENGTH_LONG).show();
-                    Looper.loop();
                 }).start();
             } else {
                 // Already on a non-main thread, so the cache is cleared inline.

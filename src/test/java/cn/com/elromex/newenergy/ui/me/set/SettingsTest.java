@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotification;
 
 import java.io.File;
+import java.util.Arrays;
 
 import cn.com.elromex.newenergy.AppTestBase;
 import cn.com.elromex.newenergy.R;
@@ -44,6 +45,9 @@ public class SettingsTest extends AppTestBase {
         assertFalse(SPUtils.getInstance().getBoolean("new_msg_remind", true));
         click(a.findViewById(R.id.rl_cache));
         waitFor("the cleared cache", () -> "0.00KB".equals(size.getText().toString()));
+        waitForToast("缓存清理完成");
+        waitFor("the end of the cleaning thread", () -> Thread.getAllStackTraces().values().stream()
+                .flatMap(Arrays::stream).noneMatch(f -> f.getClassName().startsWith(SetActivity.class.getName())));
 
         click(a.findViewById(R.id.rl_feedback));
         FeedbackActivity feedback = follow(FeedbackActivity.class);
